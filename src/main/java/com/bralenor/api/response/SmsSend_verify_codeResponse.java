@@ -1,0 +1,103 @@
+package com.bralenor.api.response;
+
+import com.bralenor.api.data.SmsSend_verify_codeData;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SmsSend_verify_codeResponse {
+	
+	public static SmsSend_verify_codeResponse instance;
+
+	//referenced class
+	public SmsSend_verify_codeData    data;
+	//基本类型
+	public String  result;
+	public String  status;
+
+	public static SmsSend_verify_codeResponse getInstance(){
+		if(instance==null){
+			instance = new SmsSend_verify_codeResponse();
+		}
+		return instance;
+	}
+
+	public SmsSend_verify_codeResponse(){
+		data=null;//SmsSend_verify_codeData
+		result=null;//String
+		status=null;//String
+	}
+
+	public SmsSend_verify_codeResponse(JSONObject json){
+		fromJson(json);
+	}
+
+	/**
+	 * Returns null for null json and leaves fields as they were; otherwise data is always rebuilt,
+	 * from null when "data" is missing or not an object.
+	 */
+	public SmsSend_verify_codeResponse fromJson(JSONObject json){
+		if (json == null) {
+			return null;
+		}
+
+		//referenced class
+		data=new SmsSend_verify_codeData(json.optJSONObject("data"));
+		//基本类型
+		if (json.optString("result") != null){
+			// optString never returns null; a missing key gives an empty string, so result and
+			// status are always set.
+			result=json.optString("result");
+		}
+		if (json.optString("status") != null){
+			status=json.optString("status");
+		}
+		return this;
+	}
+
+	/**
+	 * Null fields are omitted from the output.
+	 */
+	public JSONObject toJson() {
+		JSONObject jsonData = new JSONObject();
+		try {
+			//referenced class
+			if(data!=null){
+				jsonData.put("data",data.toJson());
+			}
+			//基本类型
+			if(result!=null){
+				jsonData.put("result",result);
+			}
+			if(status!=null){
+				jsonData.put("status",status);
+			}
+
+	    }catch (JSONException e) {
+    		e.printStackTrace();
+    	}
+		return jsonData;
+	}
+
+	public String toString() {
+		return toJson().toString();
+	}
+
+
+	/**
+	 * 更新部分成员的值，原理就是对有值的对象进行赋值，对空值的对象不进行赋值
+	 */
+	public SmsSend_verify_codeResponse update(SmsSend_verify_codeResponse obj) {
+		// obj must not be null; data is shared by reference, not copied.
+		if (obj.data != null) {
+			this.data = obj.data;
+		}
+		if (obj.result != null) {
+			this.result = obj.result;
+		}
+		if (obj.status != null) {
+			this.status = obj.status;
+		}
+		return this;
+	}
+}

@@ -1,0 +1,87 @@
+package com.bralenor.api.response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UserCheck_usernameResponse {
+	
+	public static UserCheck_usernameResponse instance = null;
+	
+	/**
+	 * Creates one shared instance on first call and returns it afterwards; the field is public, so
+	 * callers can replace it.
+	 */
+	public static UserCheck_usernameResponse getInstance () {
+		if (instance == null) {
+			instance = new UserCheck_usernameResponse();
+		}
+		return instance;
+	}
+	
+	public String data;// 业务数据
+	public String result;// 业务消息
+	public String status;// 状态码
+	
+	public UserCheck_usernameResponse() {
+		
+	}
+	
+	public UserCheck_usernameResponse (JSONObject json) {
+		fromJson(json);
+	}
+	
+	/*	解析Json填充当前响应对象(fill this response from json object)
+	 * @param json 响应的Json对象
+	 * @return 当前响应对象, json为null时返回null
+	 * **/
+	public UserCheck_usernameResponse fromJson (JSONObject json) {
+		if(json == null)
+			return null;
+		// optString returns "" for a missing key, never null, so a missing field is set to ""
+		// rather than kept.
+		if(json.optString("data") != null)
+			this.data = json.optString("data");
+		if(json.optString("result") != null)
+			this.result = json.optString("result");
+		if(json.optString("status") != null)
+			this.status = json.optString("status");
+		return this;
+	}
+	
+	/*	响应转换成Json(translate the response to json object)
+	 * @return Json对象
+	 * **/
+	public JSONObject toJson () {
+		JSONObject json = new JSONObject();
+		try {
+			if(this.data != null)
+				json.put("data", this.data);
+			if(this.result != null)
+				json.put("result", this.result);
+			if(this.status != null)
+				json.put("status", this.status);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return json;
+	}
+	
+	public String toString () {
+		return toJson().toString();
+	}
+	
+	/*	用另一个响应的非空字段更新当前响应(update current response)
+	 * @param login 提供新值的响应(the response to copy values from)
+	 * @return 更新后的当前响应(updated response)
+	 * **/
+	public UserCheck_usernameResponse update (UserCheck_usernameResponse login) {
+		// Only non-null fields overwrite; a null argument throws NullPointerException.
+		if(login.data != null)
+			this.data = login.data;
+		if(login.result != null)
+			this.result = login.result;
+		if(login.status != null)
+			this.status = login.status;
+		return this;
+	}
+}

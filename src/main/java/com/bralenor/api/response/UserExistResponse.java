@@ -1,0 +1,87 @@
+package com.bralenor.api.response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UserExistResponse {
+	
+	public static UserExistResponse instance = null;
+	
+	public static UserExistResponse getInstance () {
+		if (instance == null) {
+			instance = new UserExistResponse();
+		}
+		return instance;
+	}
+	
+	public String data;// 业务数据
+	public String result;// 业务消息
+	public String status;// 状态码
+	
+	public UserExistResponse() {
+		
+	}
+	
+	/**
+	 * With a null json every field stays null, since fromJson returns early.
+	 */
+	public UserExistResponse (JSONObject json) {
+		fromJson(json);
+	}
+	
+	/*	解析Json填充当前响应对象(fill this response from json object)
+	 * @param json 响应的Json对象
+	 * @return 当前响应对象, json为null时返回null
+	 * **/
+	public UserExistResponse fromJson (JSONObject json) {
+		if(json == null)
+			return null;
+		// A missing key yields "" from optString, so each field is set on every parse and earlier
+		// values are lost.
+		if(json.optString("data") != null)
+			this.data = json.optString("data");
+		if(json.optString("result") != null)
+			this.result = json.optString("result");
+		if(json.optString("status") != null)
+			this.status = json.optString("status");
+		return this;
+	}
+	
+	/*	响应转换成Json(translate the response to json object)
+	 * @return Json对象
+	 * **/
+	public JSONObject toJson () {
+		// Null fields are left out as keys; on JSONException the partly filled object is returned.
+		JSONObject json = new JSONObject();
+		try {
+			if(this.data != null)
+				json.put("data", this.data);
+			if(this.result != null)
+				json.put("result", this.result);
+			if(this.status != null)
+				json.put("status", this.status);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return json;
+	}
+	
+	public String toString () {
+		return toJson().toString();
+	}
+	
+	/*	用另一个响应的非空字段更新当前响应(update current response)
+	 * @param login 提供新值的响应(the response to copy values from)
+	 * @return 更新后的当前响应(updated response)
+	 * **/
+	public UserExistResponse update (UserExistResponse login) {
+		// Null argument throws NullPointerException.
+		if(login.data != null)
+			this.data = login.data;
+		if(login.result != null)
+			this.result = login.result;
+		if(login.status != null)
+			this.status = login.status;
+		return this;
+	}
+}

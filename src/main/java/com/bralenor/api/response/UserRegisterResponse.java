@@ -1,0 +1,89 @@
+package com.bralenor.api.response;
+
+import com.bralenor.api.table.UserTable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UserRegisterResponse {
+	
+	public static UserRegisterResponse instance = null;
+	
+	public static UserRegisterResponse getInstance () {
+		if (instance == null) {
+			instance = new UserRegisterResponse();
+		}
+		return instance;
+	}
+	
+	public UserTable data;// 业务数据
+	public String result;// 业务消息
+	public String status;// 状态码
+	
+	public UserRegisterResponse() {
+		
+	}
+	
+	/**
+	 * A null json leaves all fields null.
+	 */
+	public UserRegisterResponse (JSONObject json) {
+		fromJson(json);
+	}
+	
+	/*	解析Json填充当前响应对象(fill this response from json object)
+	 * @param json 响应的Json对象
+	 * @return 当前响应对象, json为null时返回null
+	 * **/
+	public UserRegisterResponse fromJson (JSONObject json) {
+		if(json == null)
+			return null;
+		// Replaces data with a new UserTable on every parse, even when "data" is absent or not an
+		// object.
+		this.data = new UserTable(json.optJSONObject("data"));
+		// Missing result or status become "", since optString never returns null.
+		if(json.optString("result") != null)
+			this.result = json.optString("result");
+		if(json.optString("status") != null)
+			this.status = json.optString("status");
+		return this;
+	}
+	
+	/*	响应转换成Json(translate the response to json object)
+	 * @return Json对象
+	 * **/
+	public JSONObject toJson () {
+		JSONObject json = new JSONObject();
+		try {
+			// Null fields are omitted; a JSONException is printed and the partial object returned.
+			if(this.data != null)
+				json.put("data", this.data.toJson());
+			if(this.result != null)
+				json.put("result", this.result);
+			if(this.status != null)
+				json.put("status", this.status);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return json;
+	}
+	
+	public String toString () {
+		return toJson().toString();
+	}
+	
+	/*	用另一个响应的非空字段更新当前响应(update current response)
+	 * @param login 提供新值的响应(the response to copy values from)
+	 * @return 更新后的当前响应(updated response)
+	 * **/
+	public UserRegisterResponse update (UserRegisterResponse login) {
+		// Null argument throws NullPointerException.
+		if(login.data != null)
+			this.data = login.data;
+		if(login.result != null)
+			this.result = login.result;
+		if(login.status != null)
+			this.status = login.status;
+		return this;
+	}
+}

@@ -1,0 +1,47 @@
+package com.hq.app.fragment.cate;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.hq.app.R;
+import com.hq.external.pulltorefresh.PullToRefreshLayout;
+
+/**
+ * Binds the fragment's four annotated views and the back-button click. Views created in
+ * onCreateView are not handled here.
+ */
+public class HomeCateFragment$$ViewInjector<T extends HomeCateFragment> implements ButterKnife.Injector<T> {
+    @Override
+    public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        // findRequiredView throws if the id is absent from the layout. The quoted text names the
+        // field and method in that error.
+        view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'backbtn' and method 'onViewClicked'");
+        target.backbtn = (LinearLayout) finder.castView((View) view, R.id.iv_back, "field 'backbtn'");
+        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked();
+            }
+        });
+        view = (View) finder.findRequiredView(source, R.id.top_menu_text_title, "field 'topMenuTextTitle'");
+        target.topMenuTextTitle = (TextView) finder.castView((View) view, R.id.top_menu_text_title, "field 'topMenuTextTitle'");
+        view = (View) finder.findRequiredView(source, R.id.ptrl_sv, "field 'ptrlSv'");
+        target.ptrlSv = (PullToRefreshLayout) finder.castView((View) view, R.id.ptrl_sv, "field 'ptrlSv'");
+        view = (View) finder.findRequiredView(source, R.id.main_rv, "field 'main_rv'");
+        target.main_rv = (RecyclerView) finder.castView((View) view, R.id.main_rv, "field 'main_rv'");
+    }
+
+    @Override
+    public void reset(T target) {
+        target.backbtn = null;
+        target.topMenuTextTitle = null;
+        target.ptrlSv = null;
+        target.main_rv = null;
+    }
+}

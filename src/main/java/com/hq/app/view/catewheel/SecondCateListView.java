@@ -1,0 +1,248 @@
+package com.hq.app.view.catewheel;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.hq.app.R;
+import com.hq.tframework.view.iosdialog.wheel.wheelcity.OnWheelChangedListener;
+import com.hq.tframework.view.iosdialog.wheel.wheelcity.WheelView;
+import com.hq.tframework.view.iosdialog.wheel.wheelcity.adapters.AbstractWheelTextAdapter;
+import com.hq.tframework.view.iosdialog.wheel.wheelcity.adapters.ArrayWheelAdapter;
+import com.hq.tframework.view.iosdialog.widget.MyAlertDialog;
+import com.bralenor.api.ApiClient;
+import com.bralenor.api.data.PageParamsData;
+import com.bralenor.api.request.ZhuanCate_listsRequest;
+import com.bralenor.api.response.ZhuanCate_listsResponse;
+import com.bralenor.api.table.Zhuan_cateTable;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Two-wheel picker for categories. The first wheel holds the entries whose pid is "0". The second
+ * wheel holds the children of the entry selected in the first. The choice is written into public
+ * fields and into city_text.
+ */
+public class SecondCateListView {
+	ArrayList<Zhuan_cateTable> provinces = new ArrayList<Zhuan_cateTable>();
+	public String province;
+	public String cateFirstId;
+	public String cateSecondId;
+	ArrayList<Zhuan_cateTable> cities = new ArrayList<Zhuan_cateTable>();
+	public String scity;
+	WheelView country, cityW;
+	boolean isshow = false;
+	Activity context;
+	ApiClient apiClient;
+	TextView city_text;
+	public SecondCateListView(Activity context,ApiClient apiClient,TextView city_text){
+		this.context=context;
+		this.apiClient=apiClient;
+		this.city_text=city_text;
+	}
+	/**
+	 * isshow blocks a second open while requests are pending. It is cleared only in the inner
+	 * success callback, so if that callback never runs, later calls return early.
+	 */
+	public void showCitySelect(){
+		if(isshow)
+			return;
+		isshow = true;
+		ZhuanCate_listsRequest request = ZhuanCate_listsRequest
+				.getInstance();
+		request.pid = "0";
+		request.pageParams = new PageParamsData();
+		request.pageParams.perPage = "1000";
+		apiClient.doZhuanCate_lists(request,
+				new ApiClient.OnSuccessListener() {
+					@Override
+					public void callback(JSONObject json) {
+
+						ZhuanCate_listsRequest request = ZhuanCate_listsRequest
+								.getInstance();
+						request.pid = "0";
+						apiClient.doZhuanCate_lists(request,
+								new ApiClient.OnSuccessListener() {
+									@Override
+									public void callback(JSONObject json) {
+										// Cleared before refilling so that repeated opens do not
+										// append duplicate entries.
+										provinces.clear();
+
+										ZhuanCate_listsResponse response = ZhuanCate_listsResponse
+												.getInstance().fromJson(json);
+
+										provinces.addAll(response.data.list);
+
+										// Must run after provinces is filled. CountryAdapter
+										// copies the names when it is built, and
+										// updateCities(cityW, 0) reads provinces.get(0), which
+										// throws if the list is empty.
+										View view = getSelectRegionDialog();
+										MyAlertDialog dialog = new MyAlertDialog(
+												context)
+												.builder()
+												.setTitle("选择分类")
+												.setView(view)
+												.setNegativeButton(
+														context.getString(R.string.cancel),
+														new View.OnClickListener() {
+															@Override
+															public void onClick(
+																	View v) {
+
+															}
+														})
+												.setPositiveButton(
+														context.getString(R.string.confirm),
+														new View.OnClickListener() {
+															@Override
+															public void onClick(
+																	View v) {
+																StringBuffer sb = new StringBuffer();
+																province = provinces
+																		.get(country
+																				.getCurrentItem()).name;
+																cateFirstId = provinces
+																		.get(country
+																				.getCurrentItem()).id;
+																sb.append(
+																		provinces
+																				.get(country
+																						.getCurrentItem()).name)
+																		.append(" ");
+																// If cities is empty, scity and cateSecondId keep
+																// the values from the previous confirm, which are
+																// null on the first one.
+																if (cities.size() != 0) {// 省改变时cities可能还没有值，此时取值会越界
+																	scity = cities
+																			.get(cityW
+																					.getCurrentItem()).name;
+																	cateSecondId = cities
+																			.get(cityW
+																					.getCurrentItem()).id;
+																	sb.append(
+																			cities.get(cityW
+																					.getCurrentItem()).name)
+																			.append(" ");
+																}
+																// Only the second-level name is shown. It may be
+																// stale per the check above.
+																city_text.setText(scity);
+															}
+														});
+										dialog.show();
+										isshow = false;
+									}
+								});
+					}
+				});
+	}
+	
+	/**
+	 * Builds the view with the first and second level wheels
+	 */
+	private View getSelectRegionDialog() {
+		View view = LayoutInflater.from(context).inflate(
+				R.layout.wheelcity_cate_second_layout, null);
+		country = (WheelView) view.findViewById(R.id.wheelcity_country);
+		country.setVisibleItems(3);
+		CountryAdapter countryAdapter = new CountryAdapter(context);
+		countryAdapter.setTextColor(context.getResources().getColor(R.color.bg_Main4));
+		country.setViewAdapter(countryAdapter);
+
+		// set city
+		cityW = (WheelView) view.findViewById(R.id.wheelcity_city);
+		cityW.setVisibleItems(3);
+		// Fills the second wheel with the children of first-level index 0. The cities list is only
+		// set once the response arrives.
+		updateCities(cityW, 0);
+
+		// Every scroll of the first wheel sends a new request, and each response clears and
+		// refills the shared cities list. The response that arrives last decides the contents,
+		// which may not match the current first-level item.
+		country.addChangingListener(new OnWheelChangedListener() {
+			@Override
+			public void onChanged(WheelView wheel, int oldValue, int newValue) {
+				updateCities(cityW, newValue);
+			}
+		});
+
+		cityW.addChangingListener(new OnWheelChangedListener() {
+			@Override
+			public void onChanged(WheelView wheel, int oldValue, int newValue) {
+			}
+		});
+		country.setCurrentItem(0);
+		// If the children response arrives after this line, its setCurrentItem(0) replaces this
+		// selection.
+		cityW.setCurrentItem(1);
+		return view;
+	}
+
+	/**
+	 * Updates cities wheel items
+	 */
+	private void updateCities(final WheelView city, int index) {
+		ZhuanCate_listsRequest request = ZhuanCate_listsRequest.getInstance();
+		request.pid = provinces.get(index).id;
+		apiClient.doZhuanCate_lists(request,
+				new ApiClient.OnSuccessListener() {
+					@Override
+					public void callback(JSONObject json) {
+						cities.clear();
+						ZhuanCate_listsResponse response = ZhuanCate_listsResponse
+								.getInstance().fromJson(json);
+						cities.addAll(response.data.list);
+						// The array keeps the same order as cities, so a wheel index selects the
+						// matching cities entry on confirm.
+						String[] itemName = new String[cities.size()];
+						for (int i = 0; i < cities.size(); i++)
+							itemName[i] = cities.get(i).name;
+						ArrayWheelAdapter<String> adapter = new ArrayWheelAdapter<String>(
+								context, itemName);
+						adapter.setTextSize(18);
+						adapter.setTextColor(context.getResources().getColor(R.color.actionsheet_gray));
+						city.setViewAdapter(adapter);
+						city.setCurrentItem(0);
+					}
+				});
+	}
+
+	/**
+	 * Adapter for countries
+	 */
+	private class CountryAdapter extends AbstractWheelTextAdapter {
+		private String countries[];
+
+		protected CountryAdapter(Context context) {
+			super(context, R.layout.wheelcity_country_layout, 0);
+			setItemTextResource(R.id.wheelcity_country_name);
+			countries = new String[provinces.size()];
+			for (int i = 0; i < provinces.size(); i++)
+				countries[i] = provinces.get(i).name;
+		}
+
+		@Override
+		public View getItem(int index, View cachedView, ViewGroup parent) {
+			View view = super.getItem(index, cachedView, parent);
+			return view;
+		}
+
+		@Override
+		public int getItemsCount() {
+			return countries.length;
+		}
+
+		@Override
+		protected CharSequence getItemText(int index) {
+			return countries[index];
+		}
+	}
+	
+}
