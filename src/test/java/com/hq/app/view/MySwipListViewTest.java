@@ -1,0 +1,73 @@
+package com.hq.app.view;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import com.hq.app.AppTestRunner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(AppTestRunner.class)
+public class MySwipListViewTest {
+
+    private final List<String> calls = new ArrayList<>();
+    private MySwipListView list;
+
+    @Before
+    public void setUp() {
+        list = new MySwipListView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+        list.setAdapter(new ArrayAdapter<String>(RuntimeEnvironment.getApplication(),
+                android.R.layout.simple_list_item_1, new String[]{"a", "b", "c"}));
+        list.setXListViewListener(new MySwipListView.IXListViewListener() {
+            public void onRefresh() { calls.add("refresh"); }
+            public void onLoadMore() { calls.add("loadMore"); }
+        });
+        layout();
+    }
+
+    private void layout() {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+    }
+
+    private void drag(float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {fromY, (fromY + toY) / 2, toY, toY};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], 240, ys[i], 0);
+            list.dispatchTouchEvent(e);
+            e.recycle();
+            layout();
+        }
+    }
+
+    @Test
+    public void pullDownAtTheTopCallsOnRefresh() {
+        drag(50, 450);
+        assertEquals("[refresh]", calls.toString());
+        list.stopRefresh();
+    }
+
+    @Test
+    public void pullUpAtTheEndCallsOnLoadMoreOnlyWhenEnabled() {
+        drag(450, 50);
+        assertEquals("[]", calls.toString());
+        list.setPullLoadEnable(true);
+        layout();
+        drag(450, 50);
+        assertEquals("[loadMore]", calls.toString());
+    }
+}

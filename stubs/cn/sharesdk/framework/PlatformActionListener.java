@@ -1,0 +1,14 @@
+// Stand-in for ShareSDK, a sharing and sign-in service that is not rebuilt here: the listener of
+// a platform action.
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public interface PlatformActionListener {
+
+    void onComplete(Platform platform, int action, HashMap<String, Object> result);
+
+    void onError(Platform platform, int action, Throwable throwable);
+
+    void onCancel(Platform platform, int action);
+}
