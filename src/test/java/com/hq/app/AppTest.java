@@ -1,0 +1,118 @@
+package com.hq.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.hq.app.activity.MainActivity;
+import com.hq.app.activity.PopActivity;
+import com.hq.app.controller.UserController;
+import com.hq.app.fragment.user.UserLoginFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import server.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the job tests: the replacement API server on the port the app's setting names, and steps a user
+ * takes through the app's screens.
+ */
+@RunWith(AppTestRunner.class)
+public abstract class AppTest {
+
+    /** The user the server's seed holds. */
+    public static final String SEEDED_TELE = "13800000000";
+    public static final String SEEDED_PASSWORD = "123456";
+
+    protected ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        // Statics outlive a test; every test starts signed out.
+        UserController.getInstance().signout();
+        server = ApiServer.start(18080);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds; requests answer on other threads. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("timed out");
+    }
+
+    public static MainActivity launch() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Starts the app, opens the "me" tab and logs in there; the launcher is left on that tab. */
+    public static MainActivity logIn(String tele, String password) throws Exception {
+        final MainActivity main = launch();
+        ((RadioButton) main.findViewById(R.id.tab_user)).setChecked(true);
+        waitFor(() -> main.findViewById(R.id.ll_wallet) != null);
+        main.findViewById(R.id.ll_wallet).performClick();
+        final UserLoginFragment login = opened(main, UserLoginFragment.class);
+        type(login, R.id.username, tele);
+        type(login, R.id.password, password);
+        click(login, R.id.loginbtn);
+        waitFor(() -> login.getActivity().isFinishing());
+        return main;
+    }
+
+    public static MainActivity logIn() throws Exception {
+        return logIn(SEEDED_TELE, SEEDED_PASSWORD);
+    }
+
+    /** The screen the activity opened last, built in its PopActivity. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T opened(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen opened", next);
+        assertEquals(PopActivity.class.getName(), next.getComponent().getClassName());
+        PopActivity pop = Robolectric.buildActivity(PopActivity.class, next).setup().get();
+        Fragment fragment = pop.getSupportFragmentManager().findFragmentById(R.id.pop_content);
+        assertEquals(type, fragment.getClass());
+        return (T) fragment;
+    }
+
+    public static void click(Fragment screen, int id) {
+        assertNotNull(screen.getView().findViewById(id));
+        screen.getView().findViewById(id).performClick();
+    }
+
+    public static void type(Fragment screen, int id, String text) {
+        ((TextView) screen.getView().findViewById(id)).setText(text);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
