@@ -50,6 +50,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // Runs what the last tap posted (ButterKnife re-enables clicks there, in a static flag).
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -102,6 +104,8 @@ public abstract class AppTest {
     public static void click(Fragment screen, int id) {
         assertNotNull(screen.getView().findViewById(id));
         screen.getView().findViewById(id).performClick();
+        // As between a user's taps, the main thread runs what the tap posted.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void type(Fragment screen, int id, String text) {
