@@ -1,8 +1,9 @@
 // A small working replacement of the app's API server, for running and testing the app on this machine.
 // It keeps its data in memory, seeded from seed.json beside this file, and answers the form POSTs the app's
 // screens send (fields token, platform, bundle, version, data) with {"status":1|0,"result":..,"data":..}.
-// It also serves plain placeholder images (/img/placeholder/<colour>.png) and the pictures users upload
-// (/upload/<n>.jpg). The SMS gateway is outside: a code "sent" is written to the log (System.out).
+// It also serves plain placeholder images (/img/placeholder/<colour>.png), the pictures users upload
+// (/upload/<n>.jpg) and the web pages its slots, articles and agency links name (/page/<name>.html).
+// The SMS gateway is outside: a code "sent" is written to the log (System.out).
 package server;
 
 import com.google.gson.JsonArray;
@@ -121,6 +122,15 @@ public class ApiServer implements HttpHandler {
             if (path.startsWith("/img/placeholder/") || path.startsWith("/upload/")) {
                 byte[] img = image(path);
                 send(ex, img == null ? 404 : 200, path.endsWith(".png") ? "image/png" : "image/jpeg", img == null ? new byte[0] : img);
+                return;
+            }
+            if (path.startsWith("/page/")) {
+                JsonElement html;
+                synchronized (this) {
+                    html = db.getAsJsonObject("pages").get(path);
+                }
+                send(ex, html == null ? 404 : 200, "text/html; charset=utf-8", html == null ? new byte[0]
+                        : ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + html.getAsString() + "</body></html>").getBytes(StandardCharsets.UTF_8));
                 return;
             }
             String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
@@ -518,7 +528,7 @@ public class ApiServer implements HttpHandler {
         return page(newest(filter("zhuan", z -> (mine || isPublic(z)) && (uid.isEmpty() || s(z, "uid").equals(uid))
                 && (pid.isEmpty() || root(z).equals(pid))
                 && (cate.isEmpty() || s(z, "cate_id").equals(cate) || root(z).equals(cate))
-                && (kw.isEmpty() || (s(z, "title") + " " + s(z, "info")).toLowerCase().contains(kw)))), d, this::zhuanOut);
+                && (kw.isEmpty() || s(z, "title").toLowerCase().contains(kw)))), d, this::zhuanOut);
     }
 
     private JsonObject zhuanOut(JsonObject z) {
@@ -620,14 +630,14 @@ public class ApiServer implements HttpHandler {
         return slots.has(name) ? slots.getAsJsonObject(name).deepCopy() : new JsonObject();
     }
 
-    /** One page: pageParams page/perPage (strings, default 1 and 10), pageInfo as integer strings, page clamped to 1..totalPage. */
+    /** One page: pageParams page/perPage (strings, default 1 and 10), pageInfo as integer strings, page clamped to 1..totalPage; past it, no rows. */
     private static JsonObject page(List<JsonObject> rows, JsonObject d, Function<JsonObject, JsonObject> out) {
         JsonObject params = obj(d, "pageParams");
         int perPage = Math.min(1000, Math.max(1, or(num(s(params, "perPage")), 10)));
         int totalPage = Math.max(1, (rows.size() + perPage - 1) / perPage);
-        int page = Math.min(totalPage, Math.max(1, num(s(params, "page"))));
+        int asked = Math.min(totalPage + 1, Math.max(1, num(s(params, "page")))), page = Math.min(totalPage, asked);
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * perPage; i < Math.min(rows.size(), page * perPage); i++) {
+        for (int i = (asked - 1) * perPage; i < Math.min(rows.size(), asked * perPage); i++) {
             JsonObject row = rows.get(i).deepCopy();
             list.add(out == null ? row : out.apply(row));
         }

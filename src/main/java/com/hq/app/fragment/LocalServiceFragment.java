@@ -438,8 +438,8 @@ public class LocalServiceFragment extends BaseShikuFragment implements BaseRefre
     }
 
     /**
-     * Reloads the header data and replaces the list with the first page. The load-more page number
-     * and haveNext are left as they are.
+     * Reloads the header data and replaces the list with the first page; load-more then pages on
+     * from it.
      */
     @Override
     public void refresh() {
@@ -515,6 +515,9 @@ public class LocalServiceFragment extends BaseShikuFragment implements BaseRefre
         localGetResponse = new LocalGetResponse(object);
 
         initUI(localGetResponse);
+        // Paging starts again after this first page.
+        zhuanZhuanListsRequest.pageParams.page = "1";
+        haveNext = true;
 
         // This runs on every response. Each set call replaces the previous listener rather than
         // adding another.

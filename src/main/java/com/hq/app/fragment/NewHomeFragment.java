@@ -528,6 +528,9 @@ public class NewHomeFragment extends BaseShikuFragment implements View.OnClickLi
             ptrlSv.finishLoadMore();
             indexGetResponse = new IndexGetResponse(object);
             initUI(indexGetResponse);
+            // Paging starts again after this first page.
+            zhuanZhuanListsRequest.pageParams.page = "1";
+            haveNext = true;
             // The click listeners are set again after each index response.
             initClick();
         }

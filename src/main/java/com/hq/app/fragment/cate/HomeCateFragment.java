@@ -124,8 +124,8 @@ public class HomeCateFragment extends BaseShikuFragment implements View.OnClickL
         View v = inflater.inflate(R.layout.layout_cate_home_service, container, false);
         ButterKnife.inject(this, v);
         ptrlSv.setRefreshListener(this);
-        // This request only holds the loadMore page counter. It is seeded to "1" here and
-        // refresh() never resets it.
+        // This request only holds the loadMore page counter. It is seeded to "1" here and set
+        // back to "1" with every first page in callback().
         zhuanZhuanListsRequest = new ZhuanZhuan_listsRequest();
         zhuanZhuanListsRequest.cate_id = cateId;
         zhuanZhuanListsRequest.pageParams = new PageParamsData();
@@ -252,6 +252,9 @@ public class HomeCateFragment extends BaseShikuFragment implements View.OnClickL
             ptrlSv.finishLoadMore();
             zhuanListsResponse = new ZhuanListsResponse(object);
             initUI(zhuanListsResponse);
+            // Paging starts again after this first page, of the category now shown.
+            zhuanZhuanListsRequest.pageParams.page = "1";
+            haveNext = true;
             // Runs after every response. The listeners are set again each time, replacing the
             // previous ones.
             initClick();

@@ -220,6 +220,9 @@ public class LocalCateFragment extends BaseShikuFragment implements BaseRefreshL
         ptrlSv.finishLoadMore();
         zhuanListsResponse = new ZhuanListsResponse(object);
         initUI(zhuanListsResponse);
+        // Paging starts again after this first page, of the category now shown.
+        zhuanZhuanListsRequest.pageParams.page="1";
+        haveNext=true;
         // Listeners are set again after each response, once the lists they read are filled.
         initClick();
 
