@@ -390,7 +390,8 @@ public class ApiServer implements HttpHandler {
                 List<JsonObject> applies = newest(filter("user_apply", a -> s(a, "uid").equals(s(u, "id"))));
                 JsonObject r = page(applies, d, null);
                 r.addProperty("apply_score", sum(applies.stream().filter(a -> s(a, "status").equals("0")).collect(Collectors.toList()), "score"));
-                r.addProperty("score", or(s(u, "score"), "0"));
+                // No points: an empty score, which the app reads as nothing to exchange.
+                r.addProperty("score", num(s(u, "score")) > 0 ? s(u, "score") : "");
                 r.addProperty("score_apply_min", setting("score_apply_min"));
                 r.addProperty("score_apply_max", setting("score_apply_max"));
                 r.addProperty("status", s(u, "realname").isEmpty() ? "-1" : "1");

@@ -1,0 +1,73 @@
+package com.hq.app.wallet;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
+
+import com.hq.app.AppTest;
+import com.hq.app.R;
+import com.hq.app.activity.MainActivity;
+import com.hq.app.controller.UserController;
+import com.hq.app.fragment.wallet.MyWalletFragment;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+public class MyWalletTest extends AppTest {
+
+    @Test
+    public void showsPointsFeeAndRecords_andAWithdrawalStopsAtTheRefusedWeChatAuthorisation() throws Exception {
+        MainActivity main = logIn();
+        MyWalletFragment wallet = openWallet(main);
+        ListView records = (ListView) wallet.getView().findViewById(R.id.lv_log);
+        assertEquals(2, records.getAdapter().getCount());
+        assertEquals("1200积分", text(wallet.getView(), R.id.tv_current_score));
+        assertEquals("手续费0", text(wallet.getView(), R.id.tv_shouxu_fee));
+        assertEquals(View.VISIBLE, wallet.getView().findViewById(R.id.tv_cash_record).getVisibility());
+        View row = records.getAdapter().getView(0, null, records);
+        assertEquals("积分兑换 300积分（审核中）", text(row, R.id.tv_wallet_title));
+        assertEquals("2016-05-28 16:40", text(row, R.id.tv_wallet_time));
+        assertEquals("300", text(row, R.id.tv_wallet_price));
+
+        type(wallet, R.id.et_recharge_money, "100");
+        press(wallet, R.id.btn_save);
+        assertEquals("授权中，请稍候", toast());
+        assertFalse(wallet.getActivity().isFinishing());
+
+        MyWalletFragment again = openWallet(main);
+        assertEquals(2, ((ListView) again.getView().findViewById(R.id.lv_log)).getAdapter().getCount());
+        assertEquals("1200积分", text(again.getView(), R.id.tv_current_score));
+    }
+
+    @Test
+    public void aWithdrawalNeedsPointsAnAmountAndAMultipleOfTheStep() throws Exception {
+        MyWalletFragment wallet = openWallet(logIn());
+        press(wallet, R.id.btn_save);
+        assertEquals("请输入要兑换的积分", toast());
+        type(wallet, R.id.et_recharge_money, "150");
+        press(wallet, R.id.btn_save);
+        assertEquals("兑换积分为100的倍数", toast());
+
+        UserController.getInstance().signout();
+        MyWalletFragment noPoints = openWallet(logIn("13800000002", SEEDED_PASSWORD));
+        assertEquals("0积分", text(noPoints.getView(), R.id.tv_current_score));
+        type(noPoints, R.id.et_recharge_money, "100");
+        press(noPoints, R.id.btn_save);
+        assertEquals("没有可以兑换的积分", toast());
+    }
+
+    /** A tap, then the main looper runs: ButterKnife ignores a second tap until its posted re-enable has run. */
+    private static void press(Fragment screen, int id) throws Exception {
+        click(screen, id);
+        waitFor(() -> true);
+    }
+
+    private static MyWalletFragment openWallet(MainActivity main) throws Exception {
+        main.findViewById(R.id.ll_wallet).performClick();
+        final MyWalletFragment wallet = opened(main, MyWalletFragment.class);
+        waitFor(() -> !text(wallet.getView(), R.id.tv_current_score).isEmpty());
+        return wallet;
+    }
+}
