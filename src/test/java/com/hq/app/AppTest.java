@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.hq.app.activity.MainActivity;
 import com.hq.app.activity.PopActivity;
 import com.hq.app.controller.UserController;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
 import server.ApiServer;
@@ -49,10 +51,14 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         // Runs what the last tap posted (ButterKnife re-enables clicks there, in a static flag).
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+        // Glide's singleton outlives a test too, holding the old application and its loaded images.
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
     }
 
     /** Runs the main looper until the condition holds; requests answer on other threads. */

@@ -317,12 +317,17 @@ public class UserEditInfoFragment extends BaseShikuFragment implements
      */
     @OnClick(R.id.user_region)
     public void onSelectRegion() {
+        final String[] before = {mProvince, mCity, mCounty};
         View view = getSelectRegionDialog();
         MyAlertDialog alertDialog = new MyAlertDialog(getActivity()).builder()
                 .setTitle("选择地区").setView(view)
                 .setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        // The wheels set the region as they turn, even on opening; cancel keeps the earlier one.
+                        mProvince = before[0];
+                        mCity = before[1];
+                        mCounty = before[2];
                     }
                 }).setPositiveButton("确定", new View.OnClickListener() {
                     @Override
@@ -359,8 +364,10 @@ public class UserEditInfoFragment extends BaseShikuFragment implements
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 // The city list must be swapped for the new province before mCity is read.
-                // Otherwise city.getCurrentItem() would index the old province's list.
+                // Otherwise city.getCurrentItem() would index the old province's list. The county
+                // list is swapped too: a city wheel already on row 0 does not fire its listener.
                 updateCities(city, cities, newValue);
+                updatecCities(ccity, ccities, newValue, city.getCurrentItem());
                 mProvince = AddressData.PROVINCES[country.getCurrentItem()];
                 mCity = AddressData.CITIES[country.getCurrentItem()][city
                         .getCurrentItem()];
