@@ -257,7 +257,7 @@ public class AdAccountFragment extends BaseShikuFragment implements
 						if (myProgressDialog != null && myProgressDialog.isShowing()) {
 							myProgressDialog.dismiss();
 						}
-						zhuanTables.get(position).apply_status="1";
+						zhuanTables.get(position).apply_status="0";
 						adAccountAdapter.notifyDataSetChanged();
 						if (zhuanTables.size() == 0) {
 							llEmpty.setVisibility(View.VISIBLE);
@@ -336,7 +336,7 @@ public class AdAccountFragment extends BaseShikuFragment implements
 				}
 				clearDialog.dismiss();
 
-				zhuanTables.get(position).apply_status="0";
+				zhuanTables.get(position).apply_status="1";
 				adAccountAdapter.notifyDataSetChanged();
 				if (zhuanTables.size() == 0) {
 					llEmpty.setVisibility(View.VISIBLE);
