@@ -103,19 +103,4 @@ public class AdAccountTest extends AppTest {
         waitFor(() -> find(main.findViewById(R.id.main_content), "空调清洗 上门服务") != null);
         return find(main.findViewById(R.id.main_content), MOVING);
     }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
