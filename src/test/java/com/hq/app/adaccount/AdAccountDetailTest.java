@@ -34,10 +34,10 @@ public class AdAccountDetailTest extends AppTest {
         assertEquals("-30.00", text(spend, R.id.tv_wallet_price));
         assertEquals("+50.00", text(records.getAdapter().getView(1, null, records), R.id.tv_wallet_price));
 
-        press(account, R.id.btn_save);
+        click(account, R.id.btn_save);
         assertEquals("请输入充值金额", toast());
         type(account, R.id.et_recharge_money, "50");
-        press(account, R.id.btn_save);
+        click(account, R.id.btn_save);
         waitFor(() -> "支付失败".equals(toast()));
         assertFalse(account.getActivity().isFinishing());
 
@@ -66,16 +66,10 @@ public class AdAccountDetailTest extends AppTest {
         assertTrue(account.getActivity().isFinishing());
     }
 
-    /** A tap, then the main looper runs: ButterKnife ignores a second tap until its posted re-enable has run. */
-    private static void press(Fragment screen, int id) throws Exception {
-        click(screen, id);
-        waitFor(() -> true);
-    }
-
     private static Intent payByWeChat(final AdAccountDetailFragment account) throws Exception {
         ((RadioButton) account.getView().findViewById(R.id.cb_wx_method)).setChecked(true);
         type(account, R.id.et_recharge_money, "50");
-        press(account, R.id.btn_save);
+        click(account, R.id.btn_save);
         final Intent[] reply = new Intent[1];
         waitFor(() -> (reply[0] = shadowOf(account.getActivity()).getNextStartedActivity()) != null);
         assertEquals(WXPayEntryActivity.class.getName(), reply[0].getComponent().getClassName());

@@ -32,7 +32,7 @@ public class MyWalletTest extends AppTest {
         assertEquals("300", text(row, R.id.tv_wallet_price));
 
         type(wallet, R.id.et_recharge_money, "100");
-        press(wallet, R.id.btn_save);
+        click(wallet, R.id.btn_save);
         assertEquals("授权中，请稍候", toast());
         assertFalse(wallet.getActivity().isFinishing());
 
@@ -44,24 +44,18 @@ public class MyWalletTest extends AppTest {
     @Test
     public void aWithdrawalNeedsPointsAnAmountAndAMultipleOfTheStep() throws Exception {
         MyWalletFragment wallet = openWallet(logIn());
-        press(wallet, R.id.btn_save);
+        click(wallet, R.id.btn_save);
         assertEquals("请输入要兑换的积分", toast());
         type(wallet, R.id.et_recharge_money, "150");
-        press(wallet, R.id.btn_save);
+        click(wallet, R.id.btn_save);
         assertEquals("兑换积分为100的倍数", toast());
 
         UserController.getInstance().signout();
         MyWalletFragment noPoints = openWallet(logIn("13800000002", SEEDED_PASSWORD));
         assertEquals("0积分", text(noPoints.getView(), R.id.tv_current_score));
         type(noPoints, R.id.et_recharge_money, "100");
-        press(noPoints, R.id.btn_save);
+        click(noPoints, R.id.btn_save);
         assertEquals("没有可以兑换的积分", toast());
-    }
-
-    /** A tap, then the main looper runs: ButterKnife ignores a second tap until its posted re-enable has run. */
-    private static void press(Fragment screen, int id) throws Exception {
-        click(screen, id);
-        waitFor(() -> true);
     }
 
     private static MyWalletFragment openWallet(MainActivity main) throws Exception {
