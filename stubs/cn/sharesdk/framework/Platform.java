@@ -1,10 +1,14 @@
 // Stand-in for ShareSDK, a sharing and sign-in service that is not rebuilt here. No WeChat, QQ,
-// Weibo or Alipay client exists on this host, so every action fails: share and showUser report
-// onError to the listener, on the UI thread.
+// Weibo or Alipay client exists on this host, so share reports onError to the listener; showUser
+// signs in a stand-in user and reports onComplete with its own "openid" and a "nickname". Both on
+// the UI thread.
 package cn.sharesdk.framework;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.UUID;
 
 public class Platform {
 
@@ -30,7 +34,19 @@ public class Platform {
 
     /** Signs the user in on the platform and reads the user's details. */
     public void showUser(String account) {
-        fail(ACTION_USER_INFO);
+        final PlatformActionListener l = listener;
+        if (l == null) {
+            return;
+        }
+        final HashMap<String, Object> user = new HashMap<String, Object>();
+        user.put("openid", name + "-" + UUID.randomUUID().toString().replace("-", ""));
+        user.put("nickname", name + " user");
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                l.onComplete(Platform.this, ACTION_USER_INFO, user);
+            }
+        });
     }
 
     private void fail(final int action) {

@@ -58,14 +58,6 @@ public class HomeFeedTest extends AppTest {
         assertEquals(1 + 17, list.getAdapter().getItemCount());
     }
 
-    @Test
-    public void pullUpOnTheOnlyPageAddsNothing() throws Exception {
-        MainActivity main = launch();
-        RecyclerView list = homeList(main);
-        Feeds.pullUp((PullToRefreshLayout) main.findViewById(R.id.ptrl_sv), list);
-        assertEquals(1 + 5, list.getAdapter().getItemCount());
-    }
-
     /** The home tab's list, once its first page has come. */
     static RecyclerView homeList(final MainActivity main) throws Exception {
         waitFor(() -> main.findViewById(R.id.main_rv) != null

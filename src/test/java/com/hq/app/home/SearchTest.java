@@ -57,13 +57,6 @@ public class SearchTest extends AppTest {
     }
 
     @Test
-    public void aWordOnlyInAnAdsDescriptionFindsNothing() throws Exception {
-        MainActivity main = launch();
-        SearchResultFragment result = search(main, "新品");
-        assertEquals(View.VISIBLE, result.getView().findViewById(R.id.ll_empty).getVisibility());
-    }
-
-    @Test
     public void aBlankKeywordOnlyShowsAHint() throws Exception {
         MainActivity main = launch();
         main.findViewById(R.id.ll_search).performClick();

@@ -133,6 +133,15 @@ public class EditInfoTest extends AppTest {
                 + UserController.getInstance().getUser().city + " " + UserController.getInstance().getUser().area);
     }
 
+    @Test
+    public void withoutARegionTheCityRowOpensTheCityPicker() throws Exception {
+        MainActivity main = logIn();
+        UserTabTest.post("/user/update", "{\"user\":{\"province\":\"\",\"city\":\"\"}}");
+        UserEditInfoFragment edit = open(main);
+        RegisterTest.pickSecondCity(edit, R.id.user_city);
+        assertEquals("广东省深圳市", text(edit.getView(), R.id.user_city));
+    }
+
     /** From the "me" tab, the profile header opens the edit screen, which loads the user. */
     private static UserEditInfoFragment open(MainActivity main) throws Exception {
         UserTabTest.tap(UserTabTest.tab(main).getView(), R.id.fl_user_info);

@@ -24,17 +24,17 @@ public class OtherSettingTest extends AppTest {
     public void changesThePasswordFromOtherSettings() throws Exception {
         final PwdUpdateFragment update = passwordScreen(logIn());
         type(update, R.id.old_pwd, SEEDED_PASSWORD);
-        type(update, R.id.new_pwd, "abcdef");
+        type(update, R.id.new_pwd, "abcdef ");
         type(update, R.id.again, "abcdeg");
         click(update, R.id.sure_btn);
         assertEquals("两次密码不一致！", toast());
 
-        type(update, R.id.again, "abcdef");
+        type(update, R.id.again, "abcdef ");
         click(update, R.id.sure_btn);
         waitFor(() -> update.getActivity().isFinishing());
         assertEquals("操作成功！", toast());
         UserController.getInstance().signout();
-        logIn(SEEDED_TELE, "abcdef");
+        logIn(SEEDED_TELE, "abcdef ");
     }
 
     @Test

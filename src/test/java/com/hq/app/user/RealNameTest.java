@@ -4,9 +4,10 @@ import android.view.View;
 
 import com.hq.app.AppTest;
 import com.hq.app.R;
-import com.hq.app.activity.MainActivity;
 import com.hq.app.controller.UserController;
 import com.hq.app.fragment.setting.AccountSettingFragment;
+import com.hq.app.fragment.wallet.MyWalletFragment;
+import com.hq.app.wallet.MyWalletTest;
 
 import org.junit.Test;
 
@@ -18,8 +19,8 @@ public class RealNameTest extends AppTest {
 
     @Test
     public void anEmptyNameIsRefusedASavedOneIsShownReadOnly() throws Exception {
-        MainActivity main = logIn();
-        final AccountSettingFragment setting = open(main);
+        MyWalletFragment wallet = MyWalletTest.openWallet(logIn());
+        final AccountSettingFragment setting = MyWalletTest.realNameFromWithdrawal(wallet, "100");
         assertEquals(View.VISIBLE, setting.getView().findViewById(R.id.btn_confirm).getVisibility());
         click(setting, R.id.btn_confirm);
         assertEquals("请输入姓名", toast());
@@ -31,15 +32,11 @@ public class RealNameTest extends AppTest {
         assertEquals("张小明", UserController.getInstance().getUser().realname);
         assertTrue(UserController.getInstance().isUserReady());
 
-        View again = open(main).getView();
+        // The server now takes the withdrawal, so no screen opens it again; it is built as the wallet builds it.
+        wallet.startActivityWithFragment(AccountSettingFragment.newInstance(null, "1"));
+        View again = opened(wallet.getActivity(), AccountSettingFragment.class).getView();
         assertEquals("张小明", text(again, R.id.et_name));
         assertFalse(again.findViewById(R.id.et_name).isEnabled());
         assertEquals(View.GONE, again.findViewById(R.id.btn_confirm).getVisibility());
-    }
-
-    /** The wallet opens it when a withdrawal needs the real name; here the "me" tab opens it the same way. */
-    private static AccountSettingFragment open(MainActivity main) {
-        UserTabTest.tab(main).startActivityWithFragment(AccountSettingFragment.newInstance(null, null));
-        return opened(main, AccountSettingFragment.class);
     }
 }

@@ -1,6 +1,7 @@
 package com.hq.app.user;
 
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,14 +39,14 @@ public class RegisterTest extends AppTest {
         assertEquals("手机号格式不正确", toast());
 
         type(step1, R.id.sms_code, sendCode(step1, NEW_TELE));
-        pickSecondCity(step1);
+        pickSecondCity(step1, R.id.tv_city_select);
         assertEquals("广东省深圳市", text(step1.getView(), R.id.tv_city_select));
         type(step1, R.id.invite_code, "HQ8K3M");
         click(step1, R.id.btnnext);
         final UserRegisterStep2Fragment step2 = opened(step1.getActivity(), UserRegisterStep2Fragment.class);
         assertEquals(NEW_TELE, text(step2.getView(), R.id.username));
-        type(step2, R.id.password, "abc123");
-        type(step2, R.id.validcode, "abc123");
+        type(step2, R.id.password, "abc123 ");
+        type(step2, R.id.validcode, "abc123 ");
         click(step2, R.id.btnnext);
         waitFor(() -> step2.getActivity().isFinishing());
 
@@ -56,6 +57,8 @@ public class RegisterTest extends AppTest {
         assertEquals(NEW_TELE, user.tele);
         assertEquals("深圳市", user.city);
         assertEquals("1", user.invite_uid);
+        UserController.getInstance().signout();
+        logIn(NEW_TELE, "abc123 ");
     }
 
     @Test
@@ -78,7 +81,7 @@ public class RegisterTest extends AppTest {
         click(step1, R.id.btnnext);
         assertEquals("请选择城市", toast());
 
-        pickSecondCity(step1);
+        pickSecondCity(step1, R.id.tv_city_select);
         click(step1, R.id.btnnext);
         UserRegisterStep2Fragment step2 = opened(step1.getActivity(), UserRegisterStep2Fragment.class);
         type(step2, R.id.password, "abc12");
@@ -115,9 +118,9 @@ public class RegisterTest extends AppTest {
         return sms.group(1);
     }
 
-    /** Opens the city picker, turns the city wheel to its second row once the cities are in, and confirms. */
-    private static void pickSecondCity(UserRegisterStep1Fragment step1) throws Exception {
-        click(step1, R.id.tv_city_select);
+    /** Opens the city picker from the field, turns the city wheel to its second row once the cities are in, and confirms. */
+    static void pickSecondCity(Fragment screen, int field) throws Exception {
+        click(screen, field);
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.wheelcity_city) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -126,6 +129,6 @@ public class RegisterTest extends AppTest {
             city.setCurrentItem(1);
             return city.getCurrentItem() == 1;
         });
-        find(dialog.getWindow().getDecorView(), step1.getString(R.string.confirm)).performClick();
+        find(dialog.getWindow().getDecorView(), screen.getString(R.string.confirm)).performClick();
     }
 }

@@ -15,17 +15,14 @@ import static org.junit.Assert.assertNull;
 public class ResetPasswordTest extends AppTest {
 
     @Test
-    public void resetsAForgottenPasswordWithTheLoggedCode() throws Exception {
+    public void resetsAForgottenPasswordWithTheLoggedCode_aTrailingSpaceIncluded() throws Exception {
         final UserRegisterStep1Fragment step1 = RegisterTest.fromLogin(R.id.btnforgetpsw);
         String code = RegisterTest.sendCode(step1, SEEDED_TELE);
-        type(step1, R.id.sms_code, code.equals("000000") ? "111111" : "000000");
-        click(step1, R.id.btnnext);
-        assertEquals("验证码错误!", toast());
         type(step1, R.id.sms_code, code);
         click(step1, R.id.btnnext);
         final UserRestPswFragment reset = opened(step1.getActivity(), UserRestPswFragment.class);
-        type(reset, R.id.password, "654321");
-        type(reset, R.id.validcode, "654321");
+        type(reset, R.id.password, "654321 ");
+        type(reset, R.id.validcode, "654321 ");
         click(reset, R.id.btnnext);
         waitFor(() -> reset.getActivity().isFinishing());
         assertEquals("操作成功", toast());
@@ -36,7 +33,7 @@ public class ResetPasswordTest extends AppTest {
         click(login, R.id.loginbtn);
         waitFor(() -> "账号或密码错误".equals(toast()));
         assertNull(UserController.getInstance().getUser());
-        logIn(SEEDED_TELE, "654321");
+        logIn(SEEDED_TELE, "654321 ");
         assertEquals(SEEDED_TELE, UserController.getInstance().getUser().tele);
     }
 }

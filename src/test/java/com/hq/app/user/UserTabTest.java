@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 
@@ -38,8 +39,10 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class UserTabTest extends AppTest {
@@ -70,7 +73,13 @@ public class UserTabTest extends AppTest {
             tap(me, agency[i]);
             WebViewFragment page = opened(main, WebViewFragment.class);
             assertEquals(titles[i], text(page.getActivity().getWindow().getDecorView(), R.id.pop_title));
-            assertEquals("http://127.0.0.1:18080" + pages[i], page.getArguments().getString("param2"));
+            String url = shadowOf((WebView) page.getView().findViewById(R.id.webview)).getLastLoadedUrl();
+            assertEquals("http://127.0.0.1:18080" + pages[i], url);
+            // The server serves the page the web view loads.
+            HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+            try (Scanner in = new Scanner(http.getInputStream(), "UTF-8")) {
+                assertTrue(in.useDelimiter("\\A").next().contains(titles[i]));
+            }
         }
     }
 
@@ -150,7 +159,7 @@ public class UserTabTest extends AppTest {
     }
 
     /** A call to the server with the signed-in user's token, as the app on another device would make. */
-    private static void post(String path, String data) throws Exception {
+    static void post(String path, String data) throws Exception {
         String token = SharedPrefsUtil.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getSession();
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080" + path).openConnection();
         c.setDoOutput(true);

@@ -1,6 +1,5 @@
 package com.hq.app.wallet;
 
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 
@@ -8,19 +7,20 @@ import com.hq.app.AppTest;
 import com.hq.app.R;
 import com.hq.app.activity.MainActivity;
 import com.hq.app.controller.UserController;
+import com.hq.app.fragment.setting.AccountSettingFragment;
 import com.hq.app.fragment.wallet.MyWalletFragment;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MyWalletTest extends AppTest {
 
     @Test
-    public void showsPointsFeeAndRecords_andAWithdrawalStopsAtTheRefusedWeChatAuthorisation() throws Exception {
+    public void showsPointsFeeAndRecords_andAWithdrawalGoesThroughTheRealNameToTheServer() throws Exception {
         MainActivity main = logIn();
-        MyWalletFragment wallet = openWallet(main);
+        final MyWalletFragment wallet = openWallet(main);
         ListView records = (ListView) wallet.getView().findViewById(R.id.lv_log);
         assertEquals(2, records.getAdapter().getCount());
         assertEquals("1200积分", text(wallet.getView(), R.id.tv_current_score));
@@ -31,14 +31,18 @@ public class MyWalletTest extends AppTest {
         assertEquals("2016-05-28 16:40", text(row, R.id.tv_wallet_time));
         assertEquals("300", text(row, R.id.tv_wallet_price));
 
-        type(wallet, R.id.et_recharge_money, "100");
+        final AccountSettingFragment realName = realNameFromWithdrawal(wallet, "300");
+        type(realName, R.id.et_name, "张小明");
+        click(realName, R.id.btn_confirm);
+        waitFor(() -> realName.getActivity().isFinishing());
+
         click(wallet, R.id.btn_save);
-        assertEquals("授权中，请稍候", toast());
-        assertFalse(wallet.getActivity().isFinishing());
+        waitFor(() -> wallet.getActivity().isFinishing());
+        assertEquals("兑换申请已提交，请等待审核", toast());
 
         MyWalletFragment again = openWallet(main);
-        assertEquals(2, ((ListView) again.getView().findViewById(R.id.lv_log)).getAdapter().getCount());
-        assertEquals("1200积分", text(again.getView(), R.id.tv_current_score));
+        assertEquals(3, ((ListView) again.getView().findViewById(R.id.lv_log)).getAdapter().getCount());
+        assertEquals("900积分", text(again.getView(), R.id.tv_current_score));
     }
 
     @Test
@@ -58,7 +62,16 @@ public class MyWalletTest extends AppTest {
         assertEquals("没有可以兑换的积分", toast());
     }
 
-    private static MyWalletFragment openWallet(MainActivity main) throws Exception {
+    /** Types the points and taps withdraw: WeChat signs in, and the server asks for the real name first. */
+    public static AccountSettingFragment realNameFromWithdrawal(MyWalletFragment wallet, String points) throws Exception {
+        type(wallet, R.id.et_recharge_money, points);
+        click(wallet, R.id.btn_save);
+        waitFor(() -> shadowOf(wallet.getActivity()).peekNextStartedActivity() != null);
+        assertEquals("请先设置真实姓名", toast());
+        return opened(wallet.getActivity(), AccountSettingFragment.class);
+    }
+
+    public static MyWalletFragment openWallet(MainActivity main) throws Exception {
         main.findViewById(R.id.ll_wallet).performClick();
         final MyWalletFragment wallet = opened(main, MyWalletFragment.class);
         waitFor(() -> !text(wallet.getView(), R.id.tv_current_score).isEmpty());

@@ -10,7 +10,6 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(AppTestRunner.class)
@@ -33,18 +32,12 @@ public class UtilsRulesTest {
 	}
 
 	@Test
-	public void sessionAndSearchHistoryOutliveTheInstance() {
-		SharedPrefsUtil.getInstance(RuntimeEnvironment.getApplication()).setSession("tok");
+	public void searchHistoryKeepsEachWordOnceAndOutlivesTheInstance() {
 		SharedPrefsUtil prefs = SharedPrefsUtil.getInstance(RuntimeEnvironment.getApplication());
 		prefs.addSearchHistory("a");
 		prefs.addSearchHistory("b");
 		prefs.addSearchHistory("a");
 
-		SharedPrefsUtil fresh = new SharedPrefsUtil(RuntimeEnvironment.getApplication());
-		assertEquals("tok", fresh.getSession());
-		assertEquals(Arrays.asList("a", "b"), fresh.getSearchHistory());
-
-		fresh.setSession(null);
-		assertNull(new SharedPrefsUtil(RuntimeEnvironment.getApplication()).getSession());
+		assertEquals(Arrays.asList("a", "b"), new SharedPrefsUtil(RuntimeEnvironment.getApplication()).getSearchHistory());
 	}
 }

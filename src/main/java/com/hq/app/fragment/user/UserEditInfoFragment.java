@@ -135,6 +135,7 @@ public class UserEditInfoFragment extends BaseShikuFragment implements
         myView = inflater.inflate(R.layout.layout_user_edit_info, container,
                 false);
         ButterKnife.inject(this, myView);
+        secondCityListView = new SecondCityListView(getActivity(), apiClient, userCity);
         // EventBus throws if the same subscriber registers twice, so registration is guarded.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);

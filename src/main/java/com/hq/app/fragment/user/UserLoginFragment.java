@@ -113,7 +113,7 @@ public class UserLoginFragment extends BaseShikuFragment implements ApiClient.On
                 UserLoginRequest request = new UserLoginRequest();
                                 //加密
                 request.tele  = username.getText().toString().trim();
-                request.password = MD5.getMD5(password.getText().toString().trim());
+                request.password = MD5.getMD5(password.getText().toString());
                 apiClient.doUserLogin(request, this);
                 break;
 
