@@ -1,7 +1,5 @@
 package com.hq.app.adaccount;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -44,7 +42,7 @@ public class AdAccountDetailListTest extends AppTest {
         final ListView records = (ListView) hits.getView().findViewById(R.id.square_list);
         waitFor(() -> records.getChildCount() == 10);
         assertEquals(CLASS + " 张小明", record(records.getChildAt(0)));
-        pullUp(hits.getView().findViewById(R.id.ptrl_sv));
+        drag(hits.getView().findViewById(R.id.ptrl_sv), 1000, 500);
         waitFor(() -> records.getChildCount() == 11);
         assertEquals(CLASS + " 李华", record(records.getChildAt(10)));
         assertEquals("2016-05-23 09:15", text(records.getChildAt(10), R.id.tv_wallet_time));
@@ -70,19 +68,5 @@ public class AdAccountDetailListTest extends AppTest {
 
     private static String record(View row) {
         return text(row, R.id.tv_wallet_title) + " " + text(row, R.id.tv_wallet_price);
-    }
-
-    /** A finger drawn upwards over the list and let go. */
-    private static void pullUp(View layout) {
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {1000, 900, 500};
-        for (int i = 0; i < ys.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, ys[i], 0);
-            layout.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        MotionEvent up = MotionEvent.obtain(t, t + 3, MotionEvent.ACTION_UP, 100, 500, 0);
-        layout.dispatchTouchEvent(up);
-        up.recycle();
     }
 }

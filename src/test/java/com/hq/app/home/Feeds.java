@@ -1,14 +1,13 @@
 package com.hq.app.home;
 
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.hq.app.AppTest;
 import com.hq.app.R;
 import com.hq.external.pulltorefresh.PullToRefreshLayout;
 
@@ -39,14 +38,7 @@ public class Feeds {
     }
 
     private static void drag(final ViewGroup layout, float fromY, float toY) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {fromY, (fromY + toY) / 2, toY, toY};
-        for (int i = 0; i < actions.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], layout.getWidth() / 2, ys[i], 0);
-            layout.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        AppTest.drag(layout, fromY, toY);
         // The list stays shifted, under its "loading" text, until the screen finishes the refresh or load.
         waitFor(() -> {
             for (int i = 0; i < layout.getChildCount(); i++) {

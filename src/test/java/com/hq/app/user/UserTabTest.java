@@ -3,9 +3,7 @@ package com.hq.app.user;
 import android.app.Instrumentation;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -99,7 +97,7 @@ public class UserTabTest extends AppTest {
 
         // The name changes elsewhere (another device); pulling down shows it.
         post("/user/update", "{\"user\":{\"username\":\"张大明\"}}");
-        pullDown(me.findViewById(R.id.ptrl_sv));
+        drag(me.findViewById(R.id.ptrl_sv), 10, 400);
         waitFor(() -> text(me, R.id.tv_user_id).equals("张大明"));
 
         int[] rows = {R.id.fl_user_info, R.id.ll_wallet, R.id.ll_fans, R.id.my_fans_ll, R.id.ll_message,
@@ -146,16 +144,6 @@ public class UserTabTest extends AppTest {
     private static boolean loaded(View root, int id) {
         return ((ImageView) root.findViewById(id)).getDrawable() != null
                 && !(((ImageView) root.findViewById(id)).getDrawable() instanceof BitmapDrawable);
-    }
-
-    static void pullDown(View layout) {
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {10, 40, 200, 400};
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, ys[0], 0));
-        for (int i = 1; i < ys.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 100, ys[i], 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, ys[ys.length - 1], 0));
     }
 
     /** A call to the server with the signed-in user's token, as the app on another device would make. */

@@ -1,10 +1,9 @@
 package com.hq.app.view;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
+import com.hq.app.AppTest;
 import com.hq.app.AppTestRunner;
 
 import org.junit.Before;
@@ -43,15 +42,8 @@ public class MySwipListViewTest {
     }
 
     private void drag(float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {fromY, (fromY + toY) / 2, toY, toY};
-        for (int i = 0; i < actions.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], 240, ys[i], 0);
-            list.dispatchTouchEvent(e);
-            e.recycle();
-            layout();
-        }
+        AppTest.drag(list, fromY, toY);
+        layout();
     }
 
     @Test

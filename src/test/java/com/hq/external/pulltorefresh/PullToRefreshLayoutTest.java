@@ -1,9 +1,8 @@
 package com.hq.external.pulltorefresh;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
+import com.hq.app.AppTest;
 import com.hq.app.AppTestRunner;
 
 import org.junit.Before;
@@ -45,14 +44,7 @@ public class PullToRefreshLayoutTest {
     }
 
     private void drag(float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {fromY, (fromY + toY) / 2, toY, toY};
-        for (int i = 0; i < actions.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], 240, ys[i], 0);
-            layout.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        AppTest.drag(layout, fromY, toY);
     }
 
     @Test
