@@ -281,7 +281,7 @@ public class ApiServer implements HttpHandler {
                 sms.put(tele, new String[]{code, token, String.valueOf(System.currentTimeMillis() + 10 * 60 * 1000)});
                 System.out.println("SMS to " + tele + ": code " + code);
                 result = "验证码已发送";
-                return json("code", md5(code), "tele_token", token);
+                return json("tele_token", token);
             }
             case "/user/register": {
                 String tele = tele(d), password = s(d, "password"), invite = s(d, "invite_code").trim();
@@ -471,7 +471,7 @@ public class ApiServer implements HttpHandler {
         return tele;
     }
 
-    /** The code the client sends back is the MD5 of the code sent by SMS, with the tele_token given with it. */
+    /** The code the client sends back is the MD5 of the code the user typed; it must match the one sent by SMS, with its tele_token. */
     private void checkCode(String tele, JsonObject d) {
         String[] sent = sms.get(tele);
         if (sent == null || Long.parseLong(sent[2]) < System.currentTimeMillis()

@@ -62,6 +62,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.utils.HttpClientUtils;
 import org.apache.http.impl.client.HttpClientBuilder;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
@@ -750,9 +751,10 @@ public class ApiClient {
         protected String doInBackground(Void... params) {
             // 参数
             List<NameValuePair> postParams = new ArrayList<NameValuePair>();
-            // The token is shown as "***" when present and as empty when null. The request data is
-            // logged in full.
-            Log.d("api_sdk_curl", String.format("curl %s -d 'token=%s&data=%s'", callback.url, callback.token == null ? "" : "***", callback.requestData.toString()));
+            // The token is shown as "***" when present and as empty when null. The request data, which
+            // can hold passwords and personal details, is shown as "***" too.
+            Log.d("api_sdk_curl", String.format("curl %s -d 'token=%s&data=%s'", callback.url, callback.token == null ? "" : "***", "***"));
+            HttpClient httpClient = null;
             try {
                 HttpPost httpPost = new HttpPost(callback.url);
                 // 其他指定的参数
@@ -785,10 +787,10 @@ public class ApiClient {
                 if (callback.userAgent != null) {
                     httpPost.setHeader("User-Agent", callback.userAgent);
                 }
-                // A new client is built for every request. Nothing is pooled or reused between
-                // calls.
+                // A new client is built for every request, and closed when it is done. Nothing is
+                // pooled or reused between calls.
                 HttpClientBuilder httpClientBuilder = HttpClientBuilder.create();
-                HttpClient httpClient = httpClientBuilder.build();
+                httpClient = httpClientBuilder.build();
                 HttpResponse response = httpClient.execute(httpPost);
                 String lineStr;
                 // The body is decoded with the platform default charset, which is UTF-8 on
@@ -807,6 +809,9 @@ public class ApiClient {
                 return responseStringBuilder.toString();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                // Also releases the connection and its stream when reading the response failed.
+                HttpClientUtils.closeQuietly(httpClient);
             }
             // Reached only after an exception. The empty string is ignored by onPostExecute.
             return "";

@@ -309,9 +309,9 @@ public class UserFragment extends BaseShikuFragment implements BaseRefreshListen
             case R.id.ll_country_protocol:
 
                 // The protocol rows need no login. They read userIndexResponse from the last
-                // onResume or refresh. A null or empty URL list still opens the page, with an
-                // empty URL.
-                if (userIndexResponse.data == null || userIndexResponse.data.daili_url == null || userIndexResponse.data.daili_url.size() == 0) {
+                // onResume or refresh. No reply yet, or a URL list too short to hold the row's
+                // entry, still opens the page, with an empty URL.
+                if (userIndexResponse == null || userIndexResponse.data == null || userIndexResponse.data.daili_url == null || userIndexResponse.data.daili_url.size() < 3) {
 
                     startActivityWithFragment(WebViewFragment.newInstance("区域广告代理", ""));
 
@@ -325,7 +325,7 @@ public class UserFragment extends BaseShikuFragment implements BaseRefreshListen
                         userIndexResponse.data.daili_url.get(userIndexResponse.data.daili_url.size() - 3).url));
                 break;
             case R.id.ll_member_protocol:
-                if (userIndexResponse.data == null || userIndexResponse.data.daili_url == null || userIndexResponse.data.daili_url.size() == 0) {
+                if (userIndexResponse == null || userIndexResponse.data == null || userIndexResponse.data.daili_url == null || userIndexResponse.data.daili_url.size() < 2) {
 
                     startActivityWithFragment(WebViewFragment.newInstance("区域会员代理", ""));
 
@@ -337,7 +337,7 @@ public class UserFragment extends BaseShikuFragment implements BaseRefreshListen
                 break;
             case R.id.ll_person_protocol:
 
-                if (userIndexResponse.data == null || userIndexResponse.data.daili_url == null || userIndexResponse.data.daili_url.size() == 0) {
+                if (userIndexResponse == null || userIndexResponse.data == null || userIndexResponse.data.daili_url == null || userIndexResponse.data.daili_url.size() == 0) {
 
                     startActivityWithFragment(WebViewFragment.newInstance("个人会员代理", ""));
 
@@ -387,7 +387,7 @@ public class UserFragment extends BaseShikuFragment implements BaseRefreshListen
                     @Override
                     public void callback(JSONObject object) {
 
-                        if (getActivity() == null || getActivity().isFinishing()) {
+                        if (getActivity() == null || getActivity().isFinishing() || getView() == null) {
 
                             return;
                         }
@@ -467,6 +467,11 @@ public class UserFragment extends BaseShikuFragment implements BaseRefreshListen
                                 myProgressDialog.dismiss();
                             }
 
+                            if (getActivity() == null || getActivity().isFinishing() || getView() == null) {
+
+                                return;
+                            }
+
                             UserGetResponse userGetResponse = new UserGetResponse(userObject);
 
                             userIndexResponse = new UserIndexResponse(object);
@@ -503,7 +508,7 @@ public class UserFragment extends BaseShikuFragment implements BaseRefreshListen
                 @Override
                 public void callback(JSONObject object) {
 
-                    if (getActivity() == null || getActivity().isFinishing()) {
+                    if (getActivity() == null || getActivity().isFinishing() || getView() == null) {
 
                         return;
                     }

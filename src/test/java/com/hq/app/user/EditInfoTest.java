@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
+import server.ApiServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,7 +94,7 @@ public class EditInfoTest extends AppTest {
         View again = open(main).getView();
         assertEquals("浙江省\t杭州市\t西湖区", text(again, R.id.user_region));
         assertEquals(1, ((SegmentButton) again.findViewById(R.id.user_gender)).getPosition());
-        assertEquals("1991/3/5", text(again, R.id.birthday));
+        assertEquals("1991-3-5", text(again, R.id.birthday));
         assertEquals("daming@example.com", text(again, R.id.email));
         assertEquals("西湖路2号", text(again, R.id.address));
         assertEquals("爱分享的杭州人", text(again, R.id.profile));
@@ -121,6 +123,25 @@ public class EditInfoTest extends AppTest {
     }
 
     @Test
+    public void theRegionPickerReopensOnTheFirstRowsChosen() throws Exception {
+        UserEditInfoFragment edit = open(logIn());
+        String chosen = AddressData.PROVINCES[0] + "  " + AddressData.CITIES[0][0] + "  " + AddressData.COUNTIES[0][0][1];
+        click(edit, R.id.user_region);
+        Dialog first = ShadowDialog.getLatestDialog();
+        ((WheelView) first.findViewById(R.id.wheelcity_country)).setCurrentItem(0);
+        ((WheelView) first.findViewById(R.id.wheelcity_ccity)).setCurrentItem(1);
+        button(first, "确定").performClick();
+        assertEquals(chosen, text(edit.getView(), R.id.user_region));
+
+        // Reopened, the wheels stand where they were left.
+        click(edit, R.id.user_region);
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertEquals(1, ((WheelView) again.findViewById(R.id.wheelcity_ccity)).getCurrentItem());
+        button(again, "确定").performClick();
+        assertEquals(chosen, text(edit.getView(), R.id.user_region));
+    }
+
+    @Test
     public void aCancelledRegionPickerLeavesTheRegionAsItWas() throws Exception {
         final UserEditInfoFragment edit = open(logIn());
         click(edit, R.id.user_region);
@@ -140,6 +161,18 @@ public class EditInfoTest extends AppTest {
         UserEditInfoFragment edit = open(main);
         RegisterTest.pickSecondCity(edit, R.id.user_city);
         assertEquals("广东省深圳市", text(edit.getView(), R.id.user_city));
+    }
+
+    @Test
+    public void theCityRowWaitsForTheProfile() throws Exception {
+        MainActivity main = logIn();
+        server.stop();
+        UserTabTest.tap(UserTabTest.tab(main).getView(), R.id.fl_user_info);
+        UserEditInfoFragment edit = opened(main, UserEditInfoFragment.class);
+        waitFor(() -> "网络连接失败，请稍后再试".equals(toast()));
+        click(edit, R.id.user_city);
+        assertTrue(text(edit.getView(), R.id.user_city).isEmpty());
+        server = ApiServer.start(18080);
     }
 
     /** From the "me" tab, the profile header opens the edit screen, which loads the user. */

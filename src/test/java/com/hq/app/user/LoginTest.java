@@ -10,10 +10,12 @@ import com.hq.app.controller.UserController;
 import com.hq.app.fragment.message.MessageFragment;
 import com.hq.app.fragment.user.UserLoginFragment;
 import com.hq.btc.protocol.SESSION;
+import com.hq.tframework.utils.MD5;
 import com.hq.tframework.utils.SharedPrefsUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,6 +39,11 @@ public class LoginTest extends AppTest {
         String token = SharedPrefsUtil.getInstance(main).getSession();
         assertEquals(32, token.length());
         assertEquals(token, SESSION.getInstance().token);
+        // The request log keeps the password (as sent) out.
+        assertFalse(ShadowLog.getLogsForTag("api_sdk_curl").isEmpty());
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("api_sdk_curl")) {
+            assertFalse(item.msg, item.msg.contains(MD5.getMD5(SEEDED_PASSWORD)));
+        }
 
         main.findViewById(R.id.topright).performClick();
         opened(main, MessageFragment.class);

@@ -24,7 +24,10 @@ import java.io.PrintStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import server.ApiServer;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class RegisterTest extends AppTest {
@@ -64,15 +67,15 @@ public class RegisterTest extends AppTest {
     @Test
     public void eachMistakeOnTheWayShowsItsMessage() throws Exception {
         UserRegisterStep1Fragment step1 = fromLogin(R.id.tv_register);
+        type(step1, R.id.mobile_et, SEEDED_TELE);
+        click(step1, R.id.sendVerificationCode);
+        waitFor(() -> "该手机号已注册".equals(toast()));
         type(step1, R.id.mobile_et, NEW_TELE);
         type(step1, R.id.sms_code, "123456");
         click(step1, R.id.btnnext);
         assertEquals("请重新获取验证码!", toast());
 
         String code = sendCode(step1, NEW_TELE);
-        type(step1, R.id.sms_code, code.equals("000000") ? "111111" : "000000");
-        click(step1, R.id.btnnext);
-        assertEquals("验证码错误!", toast());
         type(step1, R.id.sms_code, code);
         type(step1, R.id.mobile_et, "13912345679");
         click(step1, R.id.btnnext);
@@ -82,8 +85,9 @@ public class RegisterTest extends AppTest {
         assertEquals("请选择城市", toast());
 
         pickSecondCity(step1, R.id.tv_city_select);
+        type(step1, R.id.sms_code, code.equals("000000") ? "111111" : "000000");
         click(step1, R.id.btnnext);
-        UserRegisterStep2Fragment step2 = opened(step1.getActivity(), UserRegisterStep2Fragment.class);
+        final UserRegisterStep2Fragment step2 = opened(step1.getActivity(), UserRegisterStep2Fragment.class);
         type(step2, R.id.password, "abc12");
         type(step2, R.id.validcode, "abc12");
         click(step2, R.id.btnnext);
@@ -92,6 +96,25 @@ public class RegisterTest extends AppTest {
         type(step2, R.id.validcode, "abc124");
         click(step2, R.id.btnnext);
         assertEquals("您前后两次输入的密码不一致，请重新输入", toast());
+        // The server checks the code as typed.
+        type(step2, R.id.validcode, "abc123");
+        click(step2, R.id.btnnext);
+        waitFor(() -> "验证码错误或已过期，请重新获取".equals(toast()));
+        assertFalse(step2.getActivity().isFinishing());
+    }
+
+    @Test
+    public void theCityPickerOpensAgainAfterAFailedLoad_andAProvinceConfirmedBeforeItsCitiesArriveHasNoCity() throws Exception {
+        UserRegisterStep1Fragment step1 = fromLogin(R.id.tv_register);
+        server.stop();
+        click(step1, R.id.tv_city_select);
+        waitFor(() -> "网络连接失败，请稍后再试".equals(toast()));
+        server = ApiServer.start(18080);
+
+        Dialog dialog = openCityPicker(step1, R.id.tv_city_select);
+        ((WheelView) dialog.findViewById(R.id.wheelcity_country)).setCurrentItem(1);
+        find(dialog.getWindow().getDecorView(), step1.getString(R.string.confirm)).performClick();
+        assertEquals("浙江省", text(step1.getView(), R.id.tv_city_select));
     }
 
     /** Taps the given link on the login screen. */
@@ -120,6 +143,12 @@ public class RegisterTest extends AppTest {
 
     /** Opens the city picker from the field, turns the city wheel to its second row once the cities are in, and confirms. */
     static void pickSecondCity(Fragment screen, int field) throws Exception {
+        Dialog dialog = openCityPicker(screen, field);
+        find(dialog.getWindow().getDecorView(), screen.getString(R.string.confirm)).performClick();
+    }
+
+    /** Opens the city picker from the field and turns the city wheel to its second row once the cities are in. */
+    static Dialog openCityPicker(Fragment screen, int field) throws Exception {
         click(screen, field);
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.wheelcity_city) != null);
@@ -129,6 +158,6 @@ public class RegisterTest extends AppTest {
             city.setCurrentItem(1);
             return city.getCurrentItem() == 1;
         });
-        find(dialog.getWindow().getDecorView(), screen.getString(R.string.confirm)).performClick();
+        return dialog;
     }
 }

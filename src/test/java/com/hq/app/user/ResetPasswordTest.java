@@ -17,6 +17,9 @@ public class ResetPasswordTest extends AppTest {
     @Test
     public void resetsAForgottenPasswordWithTheLoggedCode_aTrailingSpaceIncluded() throws Exception {
         final UserRegisterStep1Fragment step1 = RegisterTest.fromLogin(R.id.btnforgetpsw);
+        type(step1, R.id.mobile_et, "13912345678");
+        click(step1, R.id.sendVerificationCode);
+        waitFor(() -> "该手机号未注册".equals(toast()));
         String code = RegisterTest.sendCode(step1, SEEDED_TELE);
         type(step1, R.id.sms_code, code);
         click(step1, R.id.btnnext);

@@ -30,14 +30,19 @@ import com.hq.app.fragment.wallet.MyWalletFragment;
 import com.hq.tframework.fragment.BackHandledFragment;
 import com.hq.tframework.utils.SharedPrefsUtil;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Scanner;
+
+import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,7 +76,7 @@ public class UserTabTest extends AppTest {
             tap(me, agency[i]);
             WebViewFragment page = opened(main, WebViewFragment.class);
             assertEquals(titles[i], text(page.getActivity().getWindow().getDecorView(), R.id.pop_title));
-            String url = shadowOf((WebView) page.getView().findViewById(R.id.webview)).getLastLoadedUrl();
+            String url = url(page);
             assertEquals("http://127.0.0.1:18080" + pages[i], url);
             // The server serves the page the web view loads.
             HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
@@ -113,6 +118,33 @@ public class UserTabTest extends AppTest {
         }
         // None of them was built, so the edit screen never took its save button off the next bar.
         BackHandledFragment.topRightTextResId = 0;
+    }
+
+    @Test
+    public void theAgencyRowsOpenAnEmptyPageBeforeTheIndexArrivesAndWhenTheirUrlIsMissing() throws Exception {
+        server.stop();
+        final MainActivity main = launch();
+        ((RadioButton) main.findViewById(R.id.tab_user)).setChecked(true);
+        waitFor(() -> "网络连接失败，请稍后再试".equals(toast()));
+        tap(tab(main).getView(), R.id.ll_country_protocol);
+        assertEquals(null, url(opened(main, WebViewFragment.class)));
+
+        // A list of two: the member and person pages.
+        server = ApiServer.start(18080);
+        Field db = ApiServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        ((JsonObject) db.get(server)).getAsJsonArray("daili_url").remove(0);
+        returnTo(main);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        View me = tab(main).getView();
+        tap(me, R.id.ll_country_protocol);
+        assertEquals(null, url(opened(main, WebViewFragment.class)));
+        tap(me, R.id.ll_member_protocol);
+        assertEquals("http://127.0.0.1:18080/page/daili_member.html", url(opened(main, WebViewFragment.class)));
+    }
+
+    private static String url(WebViewFragment page) {
+        return shadowOf((WebView) page.getView().findViewById(R.id.webview)).getLastLoadedUrl();
     }
 
     /** A tap, then the main looper runs what it posted. */

@@ -403,7 +403,7 @@ public class UserEditInfoFragment extends BaseShikuFragment implements
 
         // Default wheel positions, used when no earlier selection exists. A name that is not found
         // gives -1, and indexing with it throws. The exception is caught, so the later indices
-        // keep their defaults. Any index of 0 or less then falls back to the default in the
+        // keep their defaults. An index of -1 then falls back to the default in the
         // setCurrentItem calls below.
         int pC = 11;
         int pCi = 1;
@@ -424,9 +424,13 @@ public class UserEditInfoFragment extends BaseShikuFragment implements
             }
         }
 
-        country.setCurrentItem(pC > 0 ? pC : 11);
-        city.setCurrentItem(pCi > 0 ? pCi : 1);
-        ccity.setCurrentItem(pCc > 0 ? pCc : 1);
+        // The country wheel starts on row 0, where setCurrentItem(0) fires no listener, so the
+        // lower wheels start with the lists of that row.
+        updateCities(city, cities, 0);
+        updatecCities(ccity, ccities, 0, 0);
+        country.setCurrentItem(pC >= 0 ? pC : 11);
+        city.setCurrentItem(pCi >= 0 ? pCi : 1);
+        ccity.setCurrentItem(pCc >= 0 ? pCc : 1);
         return contentView;
     }
 
@@ -488,8 +492,8 @@ public class UserEditInfoFragment extends BaseShikuFragment implements
     @OnClick({R.id.user_city})
     public void onViewClicked() {
         // The city selector opens only when both province and city are empty in the loaded
-        // profile.
-        if (TextUtils.isEmpty(userGetResponse.data.province) && TextUtils.isEmpty(userGetResponse.data.city)) {
+        // profile; not before the profile has loaded.
+        if (userGetResponse != null && TextUtils.isEmpty(userGetResponse.data.province) && TextUtils.isEmpty(userGetResponse.data.city)) {
             secondCityListView.showCitySelect();
         }
     }
@@ -504,8 +508,7 @@ public class UserEditInfoFragment extends BaseShikuFragment implements
                         @Override
                         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                             // monthOfYear is 0-based. Month 2 and day 5 give "-3-5", with no zero
-                            // padding. This focus path uses "-" while the click path below uses
-                            // "/".
+                            // padding. The click path below writes the same form.
                             birthday.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                         }
                     }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
@@ -521,7 +524,7 @@ public class UserEditInfoFragment extends BaseShikuFragment implements
 
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                        birthday.setText(year + "/" + (monthOfYear + 1) + "/" + dayOfMonth);
+                        birthday.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                     }
                 }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
             }

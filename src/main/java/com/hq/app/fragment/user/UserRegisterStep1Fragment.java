@@ -28,6 +28,7 @@ import com.bralenor.api.ApiClient;
 import com.bralenor.api.request.SmsSend_verify_codeRequest;
 import com.bralenor.api.request.UserExistRequest;
 import com.bralenor.api.response.SmsSend_verify_codeResponse;
+import com.bralenor.api.response.UserExistResponse;
 
 import org.json.JSONObject;
 
@@ -58,7 +59,6 @@ public class UserRegisterStep1Fragment extends BaseShikuFragment {
 
 	@InjectView(R.id.sms_code)
 	EditText sms_code_et;
-	private String sms_code;
 	private String sms_tele;
 	@InjectView(R.id.btnnext)
 	Button mNext;
@@ -158,14 +158,8 @@ public class UserRegisterStep1Fragment extends BaseShikuFragment {
 			} else if (!sms_tele.equals(mobile_et.getText().toString())) {
 				toast("您输入的手机号有变动，请重新获取验证码!");
 				return;
-			} else if (sms_code == null) {
-				toast("请重新获取验证码!");
-				return;
-			} else if (!sms_code.equals(MD5.getMD5(sms_code_et.getText().toString()))) {
-				toast("验证码错误!");
-				return;
 			} else {
-
+				// The server checks the code typed here once the next screen is sent.
 				if (time != null) {
 					time.cancel();
 				}
@@ -175,7 +169,7 @@ public class UserRegisterStep1Fragment extends BaseShikuFragment {
 				sendVerificationCode.setClickable(true);
 
 				if (mActionType.equals(ACTION_RESET_PASSWORD)) {
-					UserRestPswFragment fragment = UserRestPswFragment.newInstance(mobile_et.getText().toString(), smsSend_verify_codeResponse.data.code, smsSend_verify_codeResponse.data.tele_token, "", "");
+					UserRestPswFragment fragment = UserRestPswFragment.newInstance(mobile_et.getText().toString(), MD5.getMD5(sms_code_et.getText().toString()), smsSend_verify_codeResponse.data.tele_token, "", "");
 					startActivityWithFragment(fragment);
 					this.getActivity().finish();
 					return;
@@ -186,7 +180,7 @@ public class UserRegisterStep1Fragment extends BaseShikuFragment {
 					return;
 				}
 
-				UserRegisterStep2Fragment userRegisterStep2Fragment = UserRegisterStep2Fragment.newInstance(mobile_et.getText().toString(), smsSend_verify_codeResponse.data.code, smsSend_verify_codeResponse.data.tele_token, secondCityListView.cateSecondId, inviteCode.getText().toString().trim());
+				UserRegisterStep2Fragment userRegisterStep2Fragment = UserRegisterStep2Fragment.newInstance(mobile_et.getText().toString(), MD5.getMD5(sms_code_et.getText().toString()), smsSend_verify_codeResponse.data.tele_token, secondCityListView.cateSecondId, inviteCode.getText().toString().trim());
 				startActivityWithFragment(userRegisterStep2Fragment);
 			}
 		}
@@ -209,6 +203,11 @@ public class UserRegisterStep1Fragment extends BaseShikuFragment {
 						if (getActivity().isFinishing()) {
 							return;
 						}
+						// Sign-up needs a new number and a reset a registered one; the server's message says which this is.
+						if ("1".equals(new UserExistResponse(jsonObject).data) == mActionType.equals(ACTION_REGISTER)) {
+							toast(jsonObject.optString("result"));
+							return;
+						}
 						final SmsSend_verify_codeRequest req = new SmsSend_verify_codeRequest();
 						req.tele = UserRegisterStep1Fragment.this.mobile_et.getText().toString();
 						apiClient.doSmsSend_verify_code(req, new ApiClient.OnSuccessListener() {
@@ -227,7 +226,6 @@ public class UserRegisterStep1Fragment extends BaseShikuFragment {
 									}
 
 									smsSend_verify_codeResponse = new SmsSend_verify_codeResponse(jsonObject);
-									sms_code = smsSend_verify_codeResponse.data.code;
 									sms_tele = req.tele;
 									toast("验证码已发送");
 									UserRegisterStep1Fragment.this.time.start();

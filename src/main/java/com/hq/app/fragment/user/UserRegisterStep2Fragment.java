@@ -149,6 +149,7 @@ public class UserRegisterStep2Fragment extends BaseShikuFragment {
 		apiClient.doUserRegister(req, new ApiClient.OnSuccessListener() {
 			@Override
 			public void callback(JSONObject obj) {
+				if (getActivity() == null || getActivity().isFinishing() || getView() == null) return;
 				UserRegisterResponse res = new UserRegisterResponse(obj);
 
 				if (res.status.equals("1")) {

@@ -46,13 +46,19 @@ public class SecondCityListView {
 		this.city_text=city_text;
 	}
 	/**
-	 * isshow blocks a second open while requests are pending. It is cleared only in the inner
-	 * success callback, so if that callback never runs, later calls return early.
+	 * isshow blocks a second open while requests are pending. It is cleared in the inner success
+	 * callback, or when either request fails.
 	 */
 	public void showCitySelect(){
 		if(isshow)
 			return;
 		isshow = true;
+		final ApiClient.OnFailListener failed = new ApiClient.OnFailListener() {
+			@Override
+			public void callback(JSONObject json) {
+				isshow = false;
+			}
+		};
 		CityListsRequest request = CityListsRequest
 				.getInstance();
 		request.pid = "0";
@@ -116,8 +122,8 @@ public class SecondCityListView {
 																				.get(country
 																						.getCurrentItem()).name)
 																		.append(" ");
-																// If cities is empty, scity and cateSecondId keep
-																// their previous values.
+																// If cities is empty (not loaded yet), no city is
+																// chosen.
 																if (cities.size() != 0) {// 省改变时cities可能还没有值，此时取值会越界
 																	scity = cities
 																			.get(cityW
@@ -129,19 +135,20 @@ public class SecondCityListView {
 																			cities.get(cityW
 																					.getCurrentItem()).name)
 																			.append(" ");
+																} else {
+																	scity = "";
+																	cateSecondId = "";
 																}
-																// The two names are joined with no separator. If
-																// scity is still null, Java string concatenation
-																// appends "null".
+																// The two names are joined with no separator.
 																city_text.setText(province+scity);
 															}
 														});
 										dialog.show();
 										isshow = false;
 									}
-								});
+								}, failed);
 					}
-				});
+				}, failed);
 	}
 	
 	/**
@@ -163,11 +170,12 @@ public class SecondCityListView {
 		// arrives.
 		updateCities(cityW, 0);
 
-		// Each scroll sends a new request, and responses clear and refill the shared cities list.
-		// The last one to arrive wins, whatever the current first-level item.
+		// Each scroll empties the shared cities list and sends a new request. Only the response
+		// for the current first-level item refills it.
 		country.addChangingListener(new OnWheelChangedListener() {
 			@Override
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
+				cities.clear();
 				updateCities(cityW, newValue);
 			}
 		});
@@ -187,13 +195,15 @@ public class SecondCityListView {
 	/**
 	 * Updates cities wheel items
 	 */
-	private void updateCities(final WheelView city, int index) {
+	private void updateCities(final WheelView city, final int index) {
 		CityListsRequest request = CityListsRequest.getInstance();
 		request.pid = provinces.get(index).id;
 		apiClient.doCityLists(request,
 				new ApiClient.OnSuccessListener() {
 					@Override
 					public void callback(JSONObject json) {
+						if (index != country.getCurrentItem())
+							return;
 						cities.clear();
 						CityListsResponse response = CityListsResponse
 								.getInstance().fromJson(json);
