@@ -9,6 +9,7 @@ import com.hq.app.activity.MainActivity;
 import com.hq.app.fragment.adaccount.AdAccountDetailListFragment;
 import com.hq.app.fragment.adaccount.AdAccountFragment;
 import com.hq.app.fragment.detail.ZhuanDetailFragment;
+import com.hq.app.wallet.MyWalletTest;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -50,6 +51,9 @@ public class AdAccountDetailListTest extends AppTest {
         records.performItemClick(records.getChildAt(10), 10, 10);
         detail = opened(hits.getActivity(), ZhuanDetailFragment.class);
         assertEquals(CLASS, text(detail.getActivity().getWindow().getDecorView(), R.id.pop_title));
+
+        server.stop();
+        MyWalletTest.refreshAndPressARow(hits.getView().findViewById(R.id.ptrl_sv), records);
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.hq.app.fragment.adaccount.AdAccountDetailListFragment;
 import com.hq.app.fragment.adaccount.AdAccountFragment;
 import com.hq.app.fragment.detail.ZhuanDetailFragment;
 import com.hq.app.fragment.release.ReleaseFragment;
+import com.hq.app.wallet.MyWalletTest;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -65,6 +66,9 @@ public class AdAccountTest extends AppTest {
         list.performItemClick(list.getChildAt(1), 1, 1);
         ZhuanDetailFragment detail = opened(ads.getActivity(), ZhuanDetailFragment.class);
         assertEquals(MOVING, text(detail.getActivity().getWindow().getDecorView(), R.id.pop_title));
+
+        server.stop();
+        MyWalletTest.refreshAndPressARow(ads.getView().findViewById(R.id.ptrl_sv), list);
     }
 
     @Test

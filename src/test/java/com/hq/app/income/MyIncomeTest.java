@@ -7,6 +7,7 @@ import com.hq.app.AppTest;
 import com.hq.app.R;
 import com.hq.app.activity.MainActivity;
 import com.hq.app.fragment.income.MyIncomeFragment;
+import com.hq.app.wallet.MyWalletTest;
 
 import org.junit.Test;
 
@@ -26,5 +27,8 @@ public class MyIncomeTest extends AppTest {
         assertEquals("分享广告收益：家庭保洁 新客立减30元", text(row, R.id.tv_income_title));
         assertEquals("2016-05-23 08:00", text(row, R.id.tv_income_time));
         assertEquals("400积分", text(row, R.id.tv_income_price));
+
+        server.stop();
+        MyWalletTest.refreshAndPressARow(income.getView().findViewById(R.id.ptrl_sv), list);
     }
 }

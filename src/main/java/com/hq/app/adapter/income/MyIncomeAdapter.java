@@ -78,12 +78,12 @@ public class MyIncomeAdapter extends BaseAdapter {
         }else{
             holder.tvIncomeTime.setText("");
         }
-        // Both branches produce the same text, so the suffix always appears: score "50" gives
-        // "50积分", and an empty score gives "积分".
+        // The suffix always appears: score "50" gives "50积分", and an empty or missing score gives
+        // "积分".
         if (!TextUtils.isEmpty(mImg_list.get(position).score) && !mImg_list.get(position).score.equals("") && mImg_list.get(position).score != null){
             holder.tvIncomePrice.setText(mImg_list.get(position).score+"积分");
         }else{
-            holder.tvIncomePrice.setText(mImg_list.get(position).score+"积分");
+            holder.tvIncomePrice.setText("积分");
         }
         return convertView;
     }

@@ -114,6 +114,9 @@ public class AdAccountDetailListFragment extends BaseShikuFragment implements
         zhuanZhuan_hitsRequest.pageParams.perPage = "10";
         // Clear before requesting, because callback appends each page to this same list.
         zhuanTables.clear();
+        if (adAccountAdapter != null) {
+            adAccountAdapter.notifyDataSetChanged();
+        }
         apiClient.doZhuanZhuan_hits(zhuanZhuan_hitsRequest, this);
     }
 
@@ -149,6 +152,9 @@ public class AdAccountDetailListFragment extends BaseShikuFragment implements
         zhuanZhuan_hitsRequest.pageParams.page = "1";
         zhuanZhuan_hitsRequest.pageParams.perPage = "10";
         zhuanTables.clear();
+        if (adAccountAdapter != null) {
+            adAccountAdapter.notifyDataSetChanged();
+        }
         apiClient.doZhuanZhuan_hits(zhuanZhuan_hitsRequest, this);
     }
 
@@ -161,6 +167,7 @@ public class AdAccountDetailListFragment extends BaseShikuFragment implements
             zhuanZhuan_hitsRequest.zhuan_id = mParam2;
             zhuanZhuan_hitsRequest.pageParams = new PageParamsData();
             zhuanZhuan_hitsRequest.pageParams.page = String.valueOf(page + 1);
+            zhuanZhuan_hitsRequest.pageParams.perPage = "10";
             apiClient.doZhuanZhuan_hits(zhuanZhuan_hitsRequest, this);
         } else {
             ptrlSV.finishLoadMore();

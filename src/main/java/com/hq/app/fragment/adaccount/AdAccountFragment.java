@@ -127,6 +127,7 @@ public class AdAccountFragment extends BaseShikuFragment implements
 		zhuanZhuanListsRequest.pageParams.page = "1";
 		zhuanZhuanListsRequest.pageParams.perPage = "10";
 		zhuanTables.clear();
+		adAccountAdapter.notifyDataSetChanged();
 		apiClient.doZhuanZhuan_lists(zhuanZhuanListsRequest, this);
 	}
 
@@ -150,6 +151,7 @@ public class AdAccountFragment extends BaseShikuFragment implements
 		zhuanZhuanListsRequest.pageParams.page = "1";
 		zhuanZhuanListsRequest.pageParams.perPage = "10";
 		zhuanTables.clear();
+		adAccountAdapter.notifyDataSetChanged();
 		apiClient.doZhuanZhuan_lists(zhuanZhuanListsRequest, this);
 
 	}
@@ -166,6 +168,7 @@ public class AdAccountFragment extends BaseShikuFragment implements
 			zhuanZhuanListsRequest.uid = UserController.getInstance().getUser().id;
 			zhuanZhuanListsRequest.pageParams = new PageParamsData();
 			zhuanZhuanListsRequest.pageParams.page = String.valueOf(page + 1);
+			zhuanZhuanListsRequest.pageParams.perPage = "10";
 
 			apiClient.doZhuanZhuan_lists(zhuanZhuanListsRequest, this);
 		} else {

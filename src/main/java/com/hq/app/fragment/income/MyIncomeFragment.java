@@ -150,6 +150,7 @@ public class MyIncomeFragment extends BaseShikuFragment implements BaseRefreshLi
     // The list is cleared before the page-1 request, so the response replaces the rows instead of
     // being appended to them.
     mScoreList.clear();
+    adapter.notifyDataSetChanged();
     apiClient.doUserIncome(userIncomeRequest,this);
   }
   @Override
@@ -159,6 +160,7 @@ public class MyIncomeFragment extends BaseShikuFragment implements BaseRefreshLi
       int page = Integer.valueOf(userIncomeRequest.pageParams.page);
       userIncomeRequest.pageParams = new PageParamsData();
       userIncomeRequest.pageParams.page = String.valueOf(page+1);
+      userIncomeRequest.pageParams.perPage = "10";
       apiClient.doUserIncome(userIncomeRequest,this);
     } else {
       ptrlSV.finishLoadMore();
@@ -167,9 +169,9 @@ public class MyIncomeFragment extends BaseShikuFragment implements BaseRefreshLi
 
   @Override
   public void callback(JSONObject object) {
-    // A response can arrive after the activity has gone or is finishing. In that case it is
-    // dropped before any view is touched.
-    if(getActivity() == null || getActivity().isFinishing())
+    // A response can arrive after the activity has gone or is finishing, or after the view is gone.
+    // In that case it is dropped before any view is touched.
+    if(getActivity() == null || getActivity().isFinishing() || getView() == null)
     {
       return;
     }

@@ -40,6 +40,7 @@ import com.bralenor.api.response.UserUser_apply_addResponse;
 import com.bralenor.api.response.UserWalletResponse;
 import com.bralenor.api.table.User_applyTable;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -174,6 +175,7 @@ public class MyWalletFragment extends BaseShikuFragment implements BaseRefreshLi
         userWalletRequest.pageParams.page = "1";
         userWalletRequest.pageParams.perPage = "10";
         mUserWalletList.clear();
+        adapter.notifyDataSetChanged();
         apiClient.doUserWallet(userWalletRequest, this);
     }
 
@@ -183,6 +185,7 @@ public class MyWalletFragment extends BaseShikuFragment implements BaseRefreshLi
             int page = Integer.valueOf(userWalletRequest.pageParams.page);
             userWalletRequest.pageParams = new PageParamsData();
             userWalletRequest.pageParams.page = String.valueOf(page + 1);
+            userWalletRequest.pageParams.perPage = "10";
             apiClient.doUserWallet(userWalletRequest, this);
         } else {
             ptrlSv.finishLoadMore();
@@ -228,7 +231,7 @@ public class MyWalletFragment extends BaseShikuFragment implements BaseRefreshLi
 
     @OnClick(R.id.btn_save)
     public void onViewClicked() {
-        if (TextUtils.isEmpty(userWalletResponse.data.score) || userWalletResponse.data.score.equals("") || userWalletResponse.data.score == null) {
+        if (userWalletResponse == null || TextUtils.isEmpty(userWalletResponse.data.score) || userWalletResponse.data.score.equals("") || userWalletResponse.data.score == null) {
             ToastView.showMessage(getActivity(), "没有可以兑换的积分");
             return;
         }
@@ -236,7 +239,7 @@ public class MyWalletFragment extends BaseShikuFragment implements BaseRefreshLi
             ToastView.showMessage(getActivity(), "请输入要兑换的积分");
             return;
         }
-        if (Integer.parseInt(etRechargeMoney.getText().toString().trim()) % Integer.parseInt(publicSettingResonse.data.score_step) != 0) {
+        if (!TextUtils.isEmpty(publicSettingResonse.data.score_step) && new BigInteger(etRechargeMoney.getText().toString().trim()).mod(new BigInteger(publicSettingResonse.data.score_step)).signum() != 0) {
             ToastView.showMessage(getActivity(), "兑换积分为" + publicSettingResonse.data.score_step + "的倍数");
             return;
         }
@@ -251,8 +254,9 @@ public class MyWalletFragment extends BaseShikuFragment implements BaseRefreshLi
                     Object key = entry.getKey();
                     Object val = entry.getValue();
                     openId = (String) hashMap.get("openid");
-                    Log.e("---------->", key + "： " + val);
+                    Log.e("---------->", key + "： " + (val == null ? "" : "***"));
                 }
+                if (getActivity() == null || getActivity().isFinishing() || getView() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
