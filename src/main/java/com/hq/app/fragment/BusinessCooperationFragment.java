@@ -231,9 +231,9 @@ public class BusinessCooperationFragment extends BaseShikuFragment implements
 	
 	@Override
 	public void callback(JSONObject jsonObject) {
-		// The response can arrive after the activity is gone. Returning early avoids touching
-		// views of a finished screen.
-		if (getActivity() == null || getActivity().isFinishing()) {
+		// The response can arrive after the activity or the view is gone. Returning early avoids
+		// touching views of a finished screen.
+		if (getActivity() == null || getActivity().isFinishing() || getView() == null) {
 			return;
 		}
 		if (myProgressDialog != null && myProgressDialog.isShowing()) {

@@ -265,6 +265,7 @@ public class NewHomeFragment extends BaseShikuFragment implements View.OnClickLi
         headerAndFooterRecyclerViewAdapter.notifyDataSetChanged();
         RecyclerViewUtils.setHeaderView(main_rv, headView);
         // 标题栏背景随滚动距离渐变显示
+        main_rv.clearOnScrollListeners();
         main_rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -343,7 +344,11 @@ public class NewHomeFragment extends BaseShikuFragment implements View.OnClickLi
     }
 
     private void initAd2(final ArrayList<AdTable> adTables) {
-        // Only the first entry is used, both for the image and for the click target.
+        // Only the first entry is used, both for the image and for the click target. An empty list
+        // leaves the slot as it was.
+        if (adTables.isEmpty()) {
+            return;
+        }
         Utils.getImage(getActivity(), ivReleaseAd, adTables.get(0).img);
         ivReleaseAd.setOnClickListener(new View.OnClickListener() {
             @Override

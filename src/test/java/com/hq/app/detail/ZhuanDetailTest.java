@@ -36,8 +36,8 @@ public class ZhuanDetailTest extends AppTest {
         final ZhuanDetailFragment detail = opened(main, ZhuanDetailFragment.class);
         assertEquals("同城搬家 价格透明", text(detail.getActivity().getWindow().getDecorView(), R.id.pop_title));
         final WebView web = (WebView) detail.getView().findViewById(R.id.webview_detail_zhuan);
-        waitFor(() -> shadowOf(web).getLastLoadData() != null);
-        assertEquals("<p>同城搬家，明码标价，不加价。</p>", shadowOf(web).getLastLoadData().data);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertEquals("<p>同城搬家，明码标价，不加价。</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1/elsewhere"));
 
         int[] buttons = {R.id.ll_wx_share, R.id.ll_wx_circle, R.id.ll_qq, R.id.ll_qq_zone, R.id.ll_sina,

@@ -26,7 +26,12 @@ public class HomeCateTest extends AppTest {
         assertEquals("生日蛋糕 提前一天预订", text(Feeds.row(list, 1), R.id.title));
         GridView menu = (GridView) cate.getView().findViewById(R.id.gv_home_cate_menu);
         assertEquals(4, menu.getAdapter().getCount());
-        menu.performItemClick(menu.getChildAt(2), 2, 2);
+        // The server answers one call at a time, under its lock: holding it keeps the reply back.
+        synchronized (server) {
+            menu.performItemClick(menu.getChildAt(2), 2, 2);
+            // The old category's rows leave the list at once; none stays to be tapped before the reply.
+            waitFor(() -> list.getChildCount() == 1);
+        }
         waitFor(() -> list.getAdapter().getItemCount() == 1 + 1);
         assertEquals("数码家电", text(cate.getView(), R.id.top_menu_text_title));
         assertEquals("手机以旧换新 最高抵800元", text(Feeds.row(list, 1), R.id.title));

@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.RadioButton;
 
+import com.google.gson.JsonArray;
 import com.hq.app.AppTest;
 import com.hq.app.R;
 import com.hq.app.activity.MainActivity;
@@ -56,6 +57,15 @@ public class HomeFeedTest extends AppTest {
         assertEquals(1 + 10, list.getAdapter().getItemCount());
         Feeds.pullUp(layout, list);
         assertEquals(1 + 17, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withoutAReleaseSlotTheHomeStillShowsItsAds() throws Exception {
+        Feeds.data(server).getAsJsonObject("slots").getAsJsonObject("home").add("ad_list2", new JsonArray());
+        MainActivity main = launch();
+        RecyclerView list = homeList(main);
+        assertEquals(1 + 5, list.getAdapter().getItemCount());
+        assertEquals("热门美食", text(main.findViewById(R.id.main_rv), R.id.tv_top_left));
     }
 
     /** The home tab's list, once its first page has come. */

@@ -29,7 +29,12 @@ public class SearchTest extends AppTest {
         assertEquals("川味火锅 全场八折", text(Feeds.row(list, 0), R.id.title));
 
         type(result, R.id.search_et, "不存在的广告");
-        click(result, R.id.tv_search);
+        // The server answers one call at a time, under its lock: holding it keeps the reply back.
+        synchronized (server) {
+            click(result, R.id.tv_search);
+            // The old results leave the list at once; none stays to be tapped before the reply.
+            waitFor(() -> list.getChildCount() == 0);
+        }
         waitFor(() -> result.getView().findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
         assertEquals("暂无数据", text(result.getView(), R.id.ll_empty_text));
 

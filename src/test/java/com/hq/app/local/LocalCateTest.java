@@ -35,7 +35,12 @@ public class LocalCateTest extends AppTest {
 
         Feeds.row(list, 0);
         ListView shops = (ListView) cate.getView().findViewById(R.id.lv_ad);
-        shops.performItemClick(shops.getChildAt(0), 0, 0);
+        // The server answers one call at a time, under its lock: holding it keeps the reply back.
+        synchronized (server) {
+            shops.performItemClick(shops.getChildAt(0), 0, 0);
+            // The old category's rows leave the list at once; none stays to be tapped before the reply.
+            waitFor(() -> list.getChildCount() == 1);
+        }
         waitFor(() -> list.getAdapter().getItemCount() == 1 + 1);
         assertEquals("维修安装", text(cate.getView(), R.id.top_menu_text_title));
         assertEquals("空调清洗 上门服务", text(Feeds.row(list, 1), R.id.title));

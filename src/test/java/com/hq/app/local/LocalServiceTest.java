@@ -35,8 +35,8 @@ public class LocalServiceTest extends AppTest {
         Feeds.row(list, 1).findViewById(R.id.ll_root).performClick();
         final ZhuanDetailFragment detail = opened(main, ZhuanDetailFragment.class);
         final WebView page = (WebView) detail.getView().findViewById(R.id.webview_detail_zhuan);
-        waitFor(() -> shadowOf(page).getLastLoadData() != null);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("同城搬家"));
+        waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("同城搬家"));
 
         Feeds.row(list, 0);
         Feeds.bannerPage(main.findViewById(R.id.local_service_rv), 0).performClick();

@@ -130,8 +130,8 @@ public class ReleaseTest extends AppTest {
         list.performItemClick(row, list.getPositionForView(row), 0);
         final ZhuanDetailFragment detail = opened(myAds.getActivity(), ZhuanDetailFragment.class);
         final WebView page = (WebView) detail.getView().findViewById(R.id.webview_detail_zhuan);
-        waitFor(() -> shadowOf(page).getLastLoadData() != null);
-        assertEquals("全场三折，买二送一", shadowOf(page).getLastLoadData().data);
+        waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertEquals("全场三折，买二送一", shadowOf(page).getLastLoadDataWithBaseURL().data);
 
         final ReleaseFragment again = edit(main, "运动鞋清仓 低至三折");
         final GridView grid = (GridView) again.getView().findViewById(R.id.noScrollgridview);

@@ -86,6 +86,8 @@ public class BusinessListAdapter extends BaseAdapter {
 
 				viewHolder.tvProtocalName.setVisibility(View.GONE);
 			}
+		} else {
+			viewHolder.tvProtocalName.setVisibility(View.GONE);
 		}
 		if (!TextUtils.isEmpty(mBusinessList.get(position).title)
 				&& !mBusinessList.get(position).title.equals("")) {
@@ -102,11 +104,15 @@ public class BusinessListAdapter extends BaseAdapter {
 				viewHolder.tvProtocolType
 				.setText(mBusinessList.get(position).title);
 			}
+		} else {
+			viewHolder.tvProtocolType.setText("");
 		}
 		if (!TextUtils.isEmpty(mBusinessList.get(position).abst)
 				&& !mBusinessList.get(position).abst.equals("")) {
 			viewHolder.tvProtocolAbst
 					.setText(mBusinessList.get(position).abst);
+		} else {
+			viewHolder.tvProtocolAbst.setText("");
 		}
 		return convertView;
 	}

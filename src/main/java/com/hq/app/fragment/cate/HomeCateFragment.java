@@ -359,6 +359,7 @@ public class HomeCateFragment extends BaseShikuFragment implements View.OnClickL
      */
     private void refreshList(String cateId) {
         zhuanTables.clear();
+        mainRvAdapter.notifyDataSetChanged();
         zhuanListsRequest = new ZhuanListsRequest();
         zhuanListsRequest.cate_id = cateId;
         apiClient.doZhuanLists(zhuanListsRequest, this);
@@ -373,6 +374,7 @@ public class HomeCateFragment extends BaseShikuFragment implements View.OnClickL
     public void refresh() {
         // Page 1 with 10 items. Only zhuanListsRequest is rebuilt.
         zhuanTables.clear();
+        mainRvAdapter.notifyDataSetChanged();
         zhuanListsRequest = new ZhuanListsRequest();
         zhuanListsRequest.cate_id = cateId;
         zhuanListsRequest.pageParams = new PageParamsData();

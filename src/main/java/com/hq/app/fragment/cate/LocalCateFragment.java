@@ -341,6 +341,7 @@ public class LocalCateFragment extends BaseShikuFragment implements BaseRefreshL
      */
     private void refreshList(String cateId) {
         zhuanTables.clear();
+        mainRvAdapter.notifyDataSetChanged();
         zhuanListsRequest=new ZhuanListsRequest();
         zhuanListsRequest.cate_id=cateId;
         apiClient.doZhuanLists(zhuanListsRequest,this);
@@ -353,6 +354,7 @@ public class LocalCateFragment extends BaseShikuFragment implements BaseRefreshL
     @Override
     public void refresh() {
         zhuanTables.clear();
+        mainRvAdapter.notifyDataSetChanged();
         zhuanListsRequest=new ZhuanListsRequest();
         zhuanListsRequest.cate_id=cateId;
         apiClient.doZhuanLists(zhuanListsRequest,this);

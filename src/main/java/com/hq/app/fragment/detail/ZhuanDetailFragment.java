@@ -143,9 +143,9 @@ public class ZhuanDetailFragment extends BaseShikuFragment implements ApiClient.
 
     @Override
     public void callback(JSONObject object) {
-        // The reply can arrive after the activity has gone or is finishing; then it is dropped and
-        // no view is touched.
-        if (getActivity() == null || getActivity().isFinishing()) {
+        // The reply can arrive after the activity has gone or is finishing, or after the view is
+        // gone; then it is dropped and no view is touched.
+        if (getActivity() == null || getActivity().isFinishing() || getView() == null) {
         } else {
 
             // Kept in a field because every share button checks it. Until this reply arrives,
@@ -164,7 +164,7 @@ public class ZhuanDetailFragment extends BaseShikuFragment implements ApiClient.
         //设置相关属性
         mWebView.getSettings().setDefaultTextEncodingName("utf-8");
         //加载网页源代码
-        mWebView.loadData(zhuanIndexResponse.data.info.info, "text/html; charset=UTF-8", "utf-8");
+        mWebView.loadDataWithBaseURL(null, zhuanIndexResponse.data.info.info, "text/html", "utf-8", null);
         //拦截页面内的链接跳转
         mWebView.setWebViewClient(new MyWebViewClient());
 

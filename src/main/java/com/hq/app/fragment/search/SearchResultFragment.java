@@ -183,6 +183,7 @@ public class SearchResultFragment extends BaseShikuFragment implements BaseRefre
         // The list is emptied before the request, so page 1 results are appended to an empty list
         // instead of the old rows.
         zhuanTables.clear();
+        mainRvAdapter.notifyDataSetChanged();
         apiClient.doZhuanLists(zhuanListsRequest, this);
     }
 
@@ -195,6 +196,7 @@ public class SearchResultFragment extends BaseShikuFragment implements BaseRefre
             // assumes page always holds digits.
             int page = Integer.valueOf(zhuanListsRequest.pageParams.page);
             zhuanListsRequest.pageParams = new PageParamsData();
+            zhuanListsRequest.pageParams.perPage = "10";
             zhuanListsRequest.pageParams.page = String.valueOf(page + 1);
             zhuanListsRequest.keywords=searchEt.getText().toString().trim();
             apiClient.doZhuanLists(zhuanListsRequest, this);
