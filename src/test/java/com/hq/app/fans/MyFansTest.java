@@ -1,6 +1,7 @@
 package com.hq.app.fans;
 
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.ListView;
 
 import com.hq.app.AppTest;
@@ -11,6 +12,7 @@ import com.hq.app.fragment.fans.MyFansFragment;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 public class MyFansTest extends AppTest {
 
@@ -31,6 +33,20 @@ public class MyFansTest extends AppTest {
         waitFor(() -> fans.getView().findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
         assertEquals("暂无数据", text(fans.getView(), R.id.ll_empty_text));
         assertEquals(View.GONE, fans.getView().findViewById(R.id.square_list).getVisibility());
+    }
+
+    @Test
+    public void pullingDownClearsTheOldRowsUntilTheFirstPageComesAgain() throws Exception {
+        final MyFansFragment fans = openFans(logIn());
+        final ListView list = (ListView) fans.getView().findViewById(R.id.square_list);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        drag(fans.getView().findViewById(R.id.ptrl_sv), 10, 400);
+        // The next frame, before the first page has come again, shows none of the old rows.
+        View root = list.getRootView();
+        root.measure(MeasureSpec.makeMeasureSpec(root.getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(root.getHeight(), MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        assertNull(find(list, "王芳"));
+        waitFor(() -> list.getAdapter().getCount() == 2);
     }
 
     private static MyFansFragment openFans(MainActivity main) {

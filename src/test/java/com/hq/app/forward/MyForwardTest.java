@@ -1,6 +1,7 @@
 package com.hq.app.forward;
 
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.ListView;
 
 import com.hq.app.AppTest;
@@ -12,14 +13,13 @@ import com.hq.app.fragment.detail.ZhuanDetailFragment;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 public class MyForwardTest extends AppTest {
 
     @Test
     public void showsTheAdsIShared_withViewsAndTotals_andARowOpensTheAd() throws Exception {
-        MainActivity main = logIn();
-        main.findViewById(R.id.my_forward_ll).performClick();
-        final MyForwardFragment forwards = opened(main, MyForwardFragment.class);
+        final MyForwardFragment forwards = openForwards();
         final ListView list = (ListView) forwards.getView().findViewById(R.id.square_list);
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals("17", text(forwards.getView(), R.id.tv_hints_total));
@@ -31,5 +31,26 @@ public class MyForwardTest extends AppTest {
         list.performItemClick(row, 0, 0);
         ZhuanDetailFragment detail = opened(forwards.getActivity(), ZhuanDetailFragment.class);
         assertEquals("家庭保洁 新客立减30元", text(detail.getActivity().getWindow().getDecorView(), R.id.pop_title));
+    }
+
+    @Test
+    public void pullingDownClearsTheOldRowsUntilTheFirstPageComesAgain() throws Exception {
+        final MyForwardFragment forwards = openForwards();
+        final ListView list = (ListView) forwards.getView().findViewById(R.id.square_list);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        drag(forwards.getView().findViewById(R.id.ptrl_sv), 10, 400);
+        // The next frame, before the first page has come again, shows none of the old rows.
+        View root = list.getRootView();
+        root.measure(MeasureSpec.makeMeasureSpec(root.getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(root.getHeight(), MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        assertNull(find(list, "家庭保洁 新客立减30元"));
+        waitFor(() -> list.getAdapter().getCount() == 2);
+    }
+
+    /** My forwards, from the "me" tab. */
+    private static MyForwardFragment openForwards() throws Exception {
+        MainActivity main = logIn();
+        main.findViewById(R.id.my_forward_ll).performClick();
+        return opened(main, MyForwardFragment.class);
     }
 }

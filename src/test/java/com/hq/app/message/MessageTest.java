@@ -3,6 +3,7 @@ package com.hq.app.message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.RadioButton;
 
 import com.hq.app.AppTest;
@@ -16,16 +17,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 public class MessageTest extends AppTest {
 
     @Test
     public void listsMyMessages_aSwipedDeleteRemovesARow_andPullingDownBringsItBack() throws Exception {
-        final MainActivity main = logIn();
-        ((RadioButton) main.findViewById(R.id.tab_home)).setChecked(true);
-        waitFor(() -> main.findViewById(R.id.topright) != null && main.findViewById(R.id.topright).isShown());
-        main.findViewById(R.id.topright).performClick();
-        MessageFragment messages = opened(main, MessageFragment.class);
+        MessageFragment messages = openMessages();
         final MySwipListView list = (MySwipListView) messages.getView().findViewById(R.id.collect_list);
         waitFor(() -> rows(list) == 2);
         View first = list.getChildAt(list.getHeaderViewsCount());
@@ -44,11 +42,33 @@ public class MessageTest extends AppTest {
     }
 
     @Test
+    public void pullingDownClearsTheOldRowsUntilTheFirstPageComesAgain() throws Exception {
+        final MySwipListView list = (MySwipListView) openMessages().getView().findViewById(R.id.collect_list);
+        waitFor(() -> rows(list) == 2);
+        AppTest.drag(list, 10, list.getHeight() - 10);
+        // The next frame, before the first page has come again, shows none of the old rows.
+        View root = list.getRootView();
+        root.measure(MeasureSpec.makeMeasureSpec(root.getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(root.getHeight(), MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        assertNull(find(list, "广告审核通过"));
+        waitFor(() -> rows(list) == 2);
+    }
+
+    @Test
     public void signedOutTheScreenShowsTheEmptyView() {
         PopActivity.gFragment = MessageFragment.newInstance(null, null);
         PopActivity pop = Robolectric.buildActivity(PopActivity.class).setup().get();
         assertEquals(View.VISIBLE, pop.findViewById(R.id.ll_empty).getVisibility());
         assertEquals("您还没有任何消息", text(pop.findViewById(R.id.ll_empty), R.id.ll_empty_text));
+    }
+
+    /** The messages, from the home tab's top right button. */
+    private static MessageFragment openMessages() throws Exception {
+        final MainActivity main = logIn();
+        ((RadioButton) main.findViewById(R.id.tab_home)).setChecked(true);
+        waitFor(() -> main.findViewById(R.id.topright) != null && main.findViewById(R.id.topright).isShown());
+        main.findViewById(R.id.topright).performClick();
+        return opened(main, MessageFragment.class);
     }
 
     private static int rows(MySwipListView list) {

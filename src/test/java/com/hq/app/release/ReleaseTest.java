@@ -2,11 +2,13 @@ package com.hq.app.release;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
@@ -38,8 +40,11 @@ import java.lang.reflect.Field;
 
 import javax.imageio.ImageIO;
 
+import server.ApiServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ReleaseTest extends AppTest {
@@ -155,6 +160,51 @@ public class ReleaseTest extends AppTest {
         assertEquals("500.00", text(row, R.id.tv_total_price));
     }
 
+    @Test
+    public void theCategoryPickerOpensAgainAfterItsListFailedToLoad() throws Exception {
+        final ReleaseFragment release = openRelease(logIn());
+        server.stop();
+        click(release, R.id.tv_ad_cate);
+        waitFor(() -> "网络连接失败，请稍后再试".equals(toast()));
+        server = ApiServer.start(18080);
+        click(release, R.id.tv_ad_cate);
+        waitFor(() -> rows(ShadowDialog.getLatestDialog().findViewById(R.id.wheelcity_city)) > 0);
+    }
+
+    @Test
+    public void aCategoryConfirmedBeforeItsSubcategoriesCameTakesNoneOfAnother() throws Exception {
+        final ReleaseFragment release = openRelease(logIn());
+        click(release, R.id.tv_ad_cate);
+        waitFor(() -> rows(ShadowDialog.getLatestDialog().findViewById(R.id.wheelcity_city)) > 0);
+        final Dialog picker = ShadowDialog.getLatestDialog();
+        final View city = picker.findViewById(R.id.wheelcity_city);
+        final WheelViewAdapter before = adapter(city);
+        ((WheelView) picker.findViewById(R.id.wheelcity_country)).setCurrentItem(1);
+        waitFor(() -> adapter(city) != before);
+        find(picker.getWindow().getDecorView(), release.getString(R.string.confirm)).performClick();
+        assertEquals("家政保洁", text(release.getView(), R.id.tv_ad_cate));
+
+        click(release, R.id.tv_ad_cate);
+        // One reply at a time, up to the one that shows the picker and asks for its subcategories.
+        for (int i = 0; i < 1000 && ShadowDialog.getLatestDialog() == picker; i++) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(10);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), release.getString(R.string.confirm)).performClick();
+        // The first wheel shows 全国推广, whose subcategories are still on their way.
+        assertNotEquals("家政保洁", text(release.getView(), R.id.tv_ad_cate));
+    }
+
+    @Test
+    public void anAdWithoutACoverStillShowsItsPicturesForEditing() throws Exception {
+        final ReleaseFragment edit = edit(logIn("13800000002", SEEDED_PASSWORD), "鲜花预订 同城速递");
+        final GridView grid = (GridView) edit.getView().findViewById(R.id.noScrollgridview);
+        waitFor(() -> grid.getAdapter().getCount() == 2);
+    }
+
     /** The release screen from the "me" tab's photo row, once the minimum price has come. */
     static ReleaseFragment openRelease(MainActivity main) throws Exception {
         main.findViewById(R.id.my_photo_ll).performClick();
@@ -233,8 +283,13 @@ public class ReleaseTest extends AppTest {
 
     /** The rows a category wheel holds once its list has come in. */
     static int rows(View wheel) throws Exception {
+        return adapter(wheel) == null ? 0 : adapter(wheel).getItemsCount();
+    }
+
+    /** A wheel's adapter, replaced with each list that comes in; null for none. */
+    static WheelViewAdapter adapter(View wheel) throws Exception {
         Field adapter = WheelView.class.getDeclaredField("viewAdapter");
         adapter.setAccessible(true);
-        return wheel == null || adapter.get(wheel) == null ? 0 : ((WheelViewAdapter) adapter.get(wheel)).getItemsCount();
+        return wheel == null ? null : (WheelViewAdapter) adapter.get(wheel);
     }
 }

@@ -142,6 +142,7 @@ public class MyFansFragment extends BaseShikuFragment implements BaseRefreshList
         // Cleared before the request so page 1 replaces the old rows instead of being appended to
         // them. The callback sets haveNext again from the response.
         fansList.clear();
+        adapter.notifyDataSetChanged();
         apiClient.doUserFans(userFansRequest,this);
     }
 
@@ -153,6 +154,7 @@ public class MyFansFragment extends BaseShikuFragment implements BaseRefreshList
             int page = Integer.valueOf(userFansRequest.pageParams.page);
             userFansRequest.pageParams = new PageParamsData();
             userFansRequest.pageParams.page = String.valueOf(page+1);
+            userFansRequest.pageParams.perPage = "10";
             apiClient.doUserFans(userFansRequest,this);
         } else {
             // No more pages, but the load-more indicator still has to be closed, or it stays
@@ -163,8 +165,9 @@ public class MyFansFragment extends BaseShikuFragment implements BaseRefreshList
 
     @Override
     public void callback(JSONObject object) {
-        // The response can arrive after the activity has gone. Then no view or dialog is touched.
-        if(getActivity() != null && !getActivity().isFinishing()){
+        // The response can arrive after the activity or this fragment's view has gone. Then no view
+        // or dialog is touched.
+        if(getActivity() != null && !getActivity().isFinishing() && getView() != null){
             if(myProgressDialog != null && myProgressDialog.isShowing()){
                 myProgressDialog.dismiss();
             }

@@ -160,6 +160,7 @@ public class MyForwardFragment extends BaseShikuFragment implements BaseRefreshL
         userZhuanViewRequest.pageParams.perPage = "10";
         // Cleared before the request so page 1 replaces the old rows.
         zhuanViewTables.clear();
+        adapter.notifyDataSetChanged();
         apiClient.doUserZhuan_view(userZhuanViewRequest,this);
     }
 
@@ -170,6 +171,7 @@ public class MyForwardFragment extends BaseShikuFragment implements BaseRefreshL
             int page = Integer.valueOf(userZhuanViewRequest.pageParams.page);
             userZhuanViewRequest.pageParams = new PageParamsData();
             userZhuanViewRequest.pageParams.page = String.valueOf(page+1);
+            userZhuanViewRequest.pageParams.perPage = "10";
             apiClient.doUserZhuan_view(userZhuanViewRequest,this);
         } else {
             // With no further pages, the load-more indicator is closed without a request.
@@ -179,8 +181,9 @@ public class MyForwardFragment extends BaseShikuFragment implements BaseRefreshL
 
     @Override
     public void callback(JSONObject object) {
-        // The response can arrive after the activity has gone. Then no view or dialog is touched.
-        if(getActivity() != null && !getActivity().isFinishing()){
+        // The response can arrive after the activity or this fragment's view has gone. Then no view
+        // or dialog is touched.
+        if(getActivity() != null && !getActivity().isFinishing() && getView() != null){
             if(myProgressDialog != null && myProgressDialog.isShowing()){
                 myProgressDialog.dismiss();
             }

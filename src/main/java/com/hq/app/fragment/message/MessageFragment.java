@@ -170,7 +170,7 @@ public class MessageFragment extends BaseShikuFragment implements AbOnItemClickL
 
   @Override
   public void callback(JSONObject object) {
-    if(getActivity() == null || getActivity().isFinishing())
+    if(getActivity() == null || getActivity().isFinishing() || getView() == null)
     {
       return;
     }
@@ -203,6 +203,7 @@ public class MessageFragment extends BaseShikuFragment implements AbOnItemClickL
         mMessageAdapter.notifyDataSetChanged();
       }
     } else {
+      mMessages.stopRefresh();
       initUI(false);
     }
   }
@@ -213,8 +214,12 @@ public class MessageFragment extends BaseShikuFragment implements AbOnItemClickL
     request.pageParams = new PageParamsData();
     request.pageParams.page = "1";
     request.pageParams.perPage = "10";
-    // The list is cleared first, so the page-1 response replaces the rows.
+    // The list is cleared first, so the page-1 response replaces the rows. Before the first page
+    // has come there is no adapter yet.
     mList.clear();
+    if (mMessageAdapter != null) {
+      mMessageAdapter.notifyDataSetChanged();
+    }
     apiClient.doMessageLists(request, this);
   }
 

@@ -1,5 +1,6 @@
 package com.hq.app.fragment.recommend;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -96,7 +97,7 @@ public class RecommendFragment extends BaseShikuFragment implements ApiClient.On
     LinearLayout llRenren;
     @InjectView(R.id.tv_invite_code)
     TextView tvInviteCode;
-    private String inviteCode;
+    private String inviteCode = "";
 
     // the fragment initialization parameters
     private static final String ARG_PARAM1 = "param1";
@@ -196,9 +197,9 @@ public class RecommendFragment extends BaseShikuFragment implements ApiClient.On
 
     @Override
     public void callback(JSONObject jsonObject) {
-        // The response can arrive after the host activity has gone or started finishing; no view
-        // work is done then.
-        if (getActivity() == null || getActivity().isFinishing())
+        // The response can arrive after the host activity has gone or started finishing, or after
+        // this fragment's view has gone; no view work is done then.
+        if (getActivity() == null || getActivity().isFinishing() || getView() == null)
             return;
         // Kept in a field because the QR thread and the copy handler read it later, not just
         // initUI.
@@ -233,6 +234,8 @@ public class RecommendFragment extends BaseShikuFragment implements ApiClient.On
 
     // Encodes the invite url as a QR code off the UI thread, then shows it
     private void newCodeImage(){
+        // Taken now, on the UI thread: the fragment may be detached before encoding ends.
+        final Activity activity = getActivity();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -242,9 +245,12 @@ public class RecommendFragment extends BaseShikuFragment implements ApiClient.On
                 qrBitmap = QRCodeEncoder.syncEncodeQRCode(userInviteResponse.data.url, 400);
                 // Views may only be changed on the UI thread, so the bitmap is handed back through
                 // runOnUiThread.
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // The view may have gone while encoding ran.
+                        if (getView() == null)
+                            return;
                         ivQrcode.setImageBitmap(qrBitmap);
                         // Dismisses only a dialog that is still showing, since saveImageToGallery
                         // may have replaced the field meanwhile.
@@ -295,17 +301,18 @@ public class RecommendFragment extends BaseShikuFragment implements ApiClient.On
 
 
     /**
-     * With no url there is only a toast and the clipboard is left untouched; otherwise the url is
-     * copied and a confirmation toast follows.
+     * With no invite response yet, or no url in it, there is only a toast and the clipboard is
+     * left untouched; otherwise the url is copied and a confirmation toast follows.
      */
     @OnClick({R.id.btn_copy})
     public void onViewClicked() {
-        if (TextUtils.isEmpty(userInviteResponse.data.url)
+        if (userInviteResponse == null
+                || TextUtils.isEmpty(userInviteResponse.data.url)
                 || userInviteResponse.data.url.equals("")
                 || userInviteResponse.data.url == null) {
             ToastView.showMessage(getActivity(), "没有可复制的url");
         }else {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 ClipboardManager clipboardManager =
                         (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboardManager.setText(userInviteResponse.data.url);
@@ -591,8 +598,11 @@ public class RecommendFragment extends BaseShikuFragment implements ApiClient.On
 
     @OnClick(R.id.iv_qrcode)
     public void clickQrCode() {
-        // Saves whichever QR bitmap the encoding thread last produced.
-        saveImageToGallery(getActivity(), qrBitmap);
+        // Saves whichever QR bitmap the encoding thread last produced; there is none before the
+        // invite has come and been encoded.
+        if (qrBitmap != null) {
+            saveImageToGallery(getActivity(), qrBitmap);
+        }
     }
 
     @Override
@@ -631,8 +641,14 @@ public class RecommendFragment extends BaseShikuFragment implements ApiClient.On
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            myProgressDialog.dismiss();
+            ToastView.showMessage(context, "保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            myProgressDialog.dismiss();
+            ToastView.showMessage(context, "保存失败");
+            return;
         }
 
         // 其次把文件插入到系统图库

@@ -373,59 +373,71 @@ public class ReleaseFragment extends BaseShikuFragment {
             e.printStackTrace();
         }
         try {
-            HttpURLConnection conn = (HttpURLConnection) fileUrl
-                    .openConnection();
-            conn.setDoInput(true);
-            conn.connect();
-            InputStream is = conn.getInputStream();
-            bitMapSingle = BitmapFactory.decodeStream(is);
-            is.close();
-            getActivity().runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    // The downloaded cover is kept as Base64, so an edit that picks no new cover
-                    // resends the existing one in zhuan.img.
-                    base64EncodingImage = bitmapToBase64(bitMapSingle);
-                    if ((zhuanTable.img_list != null) && (zhuanTable.img_list.size() != 0)) {
-                        // Glide loads run asynchronously, and each result is appended when it
-                        // arrives, so the grid order follows load completion. The progress dialog
-                        // below closes before any of these results arrive. When the loop returns,
-                        // k holds the last index.
-                        for (int i = 0; i < zhuanTable.img_list.size(); i++) {
-                            k = i;
-                            String url = zhuanTable.img_list.get(i).img;
-                            // Glide加载图片方法
-                            Glide.with(ReleaseFragment.this)
-                                    .load(url)
-                                    .asBitmap()
-                                    .into(new SimpleTarget<Bitmap>() {
-                                        @Override
-                                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                            ImageItem takePhoto = new ImageItem();
-                                            try {
-                                                takePhoto.setBitmap(resource);
-                                            } catch (Exception e) {
-                                            }
-                                            Bimp.tempSelectBitmap.add(takePhoto);
-                                            adapter.notifyDataSetChanged();
-                                        }
-                                    });
-                        }
-                        if ((myProgressDialog != null) && (myProgressDialog.isShowing())) {
-                            myProgressDialog.dismiss();
-                        }
-                    } else {
-                        if ((myProgressDialog != null) && (myProgressDialog.isShowing())) {
-                            myProgressDialog.dismiss();
-                        }
-                    }
-
-
-                }
-            });
+            // An empty or malformed url leaves fileUrl null: no cover then, as when the download
+            // fails. Either way the record's other pictures are still loaded below.
+            if (fileUrl != null) {
+                HttpURLConnection conn = (HttpURLConnection) fileUrl
+                        .openConnection();
+                conn.setDoInput(true);
+                conn.connect();
+                InputStream is = conn.getInputStream();
+                bitMapSingle = BitmapFactory.decodeStream(is);
+                is.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
+        // The screen may have been left while the cover was downloading.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
+                // The downloaded cover is kept as Base64, so an edit that picks no new cover
+                // resends the existing one in zhuan.img.
+                base64EncodingImage = bitmapToBase64(bitMapSingle);
+                if ((zhuanTable.img_list != null) && (zhuanTable.img_list.size() != 0)) {
+                    // Glide loads run asynchronously, and each result is appended when it
+                    // arrives, so the grid order follows load completion. The progress dialog
+                    // below closes before any of these results arrive. When the loop returns,
+                    // k holds the last index.
+                    for (int i = 0; i < zhuanTable.img_list.size(); i++) {
+                        k = i;
+                        String url = zhuanTable.img_list.get(i).img;
+                        // Glide加载图片方法
+                        Glide.with(ReleaseFragment.this)
+                                .load(url)
+                                .asBitmap()
+                                .into(new SimpleTarget<Bitmap>() {
+                                    @Override
+                                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                                        ImageItem takePhoto = new ImageItem();
+                                        try {
+                                            takePhoto.setBitmap(resource);
+                                        } catch (Exception e) {
+                                        }
+                                        Bimp.tempSelectBitmap.add(takePhoto);
+                                        adapter.notifyDataSetChanged();
+                                    }
+                                });
+                    }
+                    if ((myProgressDialog != null) && (myProgressDialog.isShowing())) {
+                        myProgressDialog.dismiss();
+                    }
+                } else {
+                    if ((myProgressDialog != null) && (myProgressDialog.isShowing())) {
+                        myProgressDialog.dismiss();
+                    }
+                }
+
+
+            }
+        });
 
     }
 
@@ -477,7 +489,7 @@ public class ReleaseFragment extends BaseShikuFragment {
                     .imageLoader(new GlideImageLoader())    // ImageLoader 加载框架
                     .iHandlerCallBack(iHandlerCallBack)     // 监听接口
                     .provider("com.hq.app.provider")   // provider
-                    .pathList(mSelectPath)                         // 记录已选的图片
+                    .pathList(new ArrayList<String>())             // none preselected: earlier picks are in the grid
                     .multiSelect(true)                      // 是否多选
                     .multiSelect(true, 9 - Bimp.tempSelectBitmap.size())            // 配置是否多选的同时 配置多选数量
                     .maxSize(9 - Bimp.tempSelectBitmap.size())                      // 配置多选时 的多选数量
@@ -496,7 +508,7 @@ public class ReleaseFragment extends BaseShikuFragment {
                         .imageLoader(new GlideImageLoader())    // ImageLoader 加载框架
                         .iHandlerCallBack(iHandlerCallBack)     // 监听接口
                         .provider("com.hq.app.provider")   // provider
-                        .pathList(mSelectPath)                         // 记录已选的图片
+                        .pathList(new ArrayList<String>())             // none preselected: earlier picks are in the grid
                         .multiSelect(true)                      // 是否多选
                         .multiSelect(true, 9 - Bimp.tempSelectBitmap.size())            // 配置是否多选的同时 配置多选数量
                         .maxSize(9 - Bimp.tempSelectBitmap.size())                      // 配置多选时 的多选数量
@@ -546,8 +558,8 @@ public class ReleaseFragment extends BaseShikuFragment {
         @Override
         public void onSuccess(List<String> photoList) {
             Log.i("===", "onSuccess: 返回数据");
-            // The picker's list replaces mSelectPath, which is passed back as pathList the next
-            // time the picker opens. New images are appended, so pictures already in the grid
+            // The picker's list replaces mSelectPath. The picker opens with nothing preselected,
+            // so it returns only new images; they are appended, so pictures already in the grid
             // stay. If decoding throws, the exception is swallowed and an ImageItem on which
             // setBitmap never ran is still added.
             mSelectPath = (ArrayList<String>) photoList;

@@ -46,13 +46,19 @@ public class SecondCateListView {
 		this.city_text=city_text;
 	}
 	/**
-	 * isshow blocks a second open while requests are pending. It is cleared only in the inner
-	 * success callback, so if that callback never runs, later calls return early.
+	 * isshow blocks a second open while requests are pending. It is cleared in the inner success
+	 * callback, or when either request fails.
 	 */
 	public void showCitySelect(){
 		if(isshow)
 			return;
 		isshow = true;
+		final ApiClient.OnFailListener failListener = new ApiClient.OnFailListener() {
+			@Override
+			public void callback(JSONObject json) {
+				isshow = false;
+			}
+		};
 		ZhuanCate_listsRequest request = ZhuanCate_listsRequest
 				.getInstance();
 		request.pid = "0";
@@ -116,9 +122,9 @@ public class SecondCateListView {
 																				.get(country
 																						.getCurrentItem()).name)
 																		.append(" ");
-																// If cities is empty, scity and cateSecondId keep
-																// the values from the previous confirm, which are
-																// null on the first one.
+																// If cities is empty (the children have not come
+																// yet, or there are none), no second level is
+																// chosen.
 																if (cities.size() != 0) {// 省改变时cities可能还没有值，此时取值会越界
 																	scity = cities
 																			.get(cityW
@@ -130,18 +136,21 @@ public class SecondCateListView {
 																			cities.get(cityW
 																					.getCurrentItem()).name)
 																			.append(" ");
+																} else {
+																	scity = null;
+																	cateSecondId = null;
 																}
-																// Only the second-level name is shown. It may be
-																// stale per the check above.
+																// Only the second-level name is shown; with none
+																// chosen, the hint shows.
 																city_text.setText(scity);
 															}
 														});
 										dialog.show();
 										isshow = false;
 									}
-								});
+								}, failListener);
 					}
-				});
+				}, failListener);
 	}
 	
 	/**
@@ -189,6 +198,8 @@ public class SecondCateListView {
 	 * Updates cities wheel items
 	 */
 	private void updateCities(final WheelView city, int index) {
+		// The children of the entry left behind must not be confirmed while the new ones load.
+		cities.clear();
 		ZhuanCate_listsRequest request = ZhuanCate_listsRequest.getInstance();
 		request.pid = provinces.get(index).id;
 		apiClient.doZhuanCate_lists(request,
