@@ -153,6 +153,14 @@ public abstract class AppTest {
         }
     }
 
+    /** Measures and lays out the view's whole window, as the next frame does. */
+    public static void frame(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -1,7 +1,6 @@
 package com.hq.app.fans;
 
 import android.view.View;
-import android.view.View.MeasureSpec;
 import android.widget.ListView;
 
 import com.hq.app.AppTest;
@@ -42,9 +41,7 @@ public class MyFansTest extends AppTest {
         waitFor(() -> list.getAdapter().getCount() == 2);
         drag(fans.getView().findViewById(R.id.ptrl_sv), 10, 400);
         // The next frame, before the first page has come again, shows none of the old rows.
-        View root = list.getRootView();
-        root.measure(MeasureSpec.makeMeasureSpec(root.getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(root.getHeight(), MeasureSpec.EXACTLY));
-        root.layout(0, 0, root.getWidth(), root.getHeight());
+        frame(list);
         assertNull(find(list, "王芳"));
         waitFor(() -> list.getAdapter().getCount() == 2);
     }

@@ -1,7 +1,6 @@
 package com.hq.app.forward;
 
 import android.view.View;
-import android.view.View.MeasureSpec;
 import android.widget.ListView;
 
 import com.hq.app.AppTest;
@@ -40,9 +39,7 @@ public class MyForwardTest extends AppTest {
         waitFor(() -> list.getAdapter().getCount() == 2);
         drag(forwards.getView().findViewById(R.id.ptrl_sv), 10, 400);
         // The next frame, before the first page has come again, shows none of the old rows.
-        View root = list.getRootView();
-        root.measure(MeasureSpec.makeMeasureSpec(root.getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(root.getHeight(), MeasureSpec.EXACTLY));
-        root.layout(0, 0, root.getWidth(), root.getHeight());
+        frame(list);
         assertNull(find(list, "家庭保洁 新客立减30元"));
         waitFor(() -> list.getAdapter().getCount() == 2);
     }

@@ -3,7 +3,6 @@ package com.hq.app.message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.View.MeasureSpec;
 import android.widget.RadioButton;
 
 import com.hq.app.AppTest;
@@ -47,9 +46,7 @@ public class MessageTest extends AppTest {
         waitFor(() -> rows(list) == 2);
         AppTest.drag(list, 10, list.getHeight() - 10);
         // The next frame, before the first page has come again, shows none of the old rows.
-        View root = list.getRootView();
-        root.measure(MeasureSpec.makeMeasureSpec(root.getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(root.getHeight(), MeasureSpec.EXACTLY));
-        root.layout(0, 0, root.getWidth(), root.getHeight());
+        frame(list);
         assertNull(find(list, "广告审核通过"));
         waitFor(() -> rows(list) == 2);
     }

@@ -172,9 +172,8 @@ public class SecondCateListView {
 		// set once the response arrives.
 		updateCities(cityW, 0);
 
-		// Every scroll of the first wheel sends a new request, and each response clears and
-		// refills the shared cities list. The response that arrives last decides the contents,
-		// which may not match the current first-level item.
+		// Every scroll of the first wheel sends a new request. Only the response for the current
+		// first-level item clears and refills the shared cities list.
 		country.addChangingListener(new OnWheelChangedListener() {
 			@Override
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
@@ -197,7 +196,7 @@ public class SecondCateListView {
 	/**
 	 * Updates cities wheel items
 	 */
-	private void updateCities(final WheelView city, int index) {
+	private void updateCities(final WheelView city, final int index) {
 		// The children of the entry left behind must not be confirmed while the new ones load.
 		cities.clear();
 		ZhuanCate_listsRequest request = ZhuanCate_listsRequest.getInstance();
@@ -206,6 +205,8 @@ public class SecondCateListView {
 				new ApiClient.OnSuccessListener() {
 					@Override
 					public void callback(JSONObject json) {
+						if (index != country.getCurrentItem())
+							return;
 						cities.clear();
 						ZhuanCate_listsResponse response = ZhuanCate_listsResponse
 								.getInstance().fromJson(json);
