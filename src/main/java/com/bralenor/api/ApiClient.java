@@ -56,7 +56,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
@@ -782,15 +781,13 @@ public class ApiClient {
                 postParams.add(new BasicNameValuePair("data", callback.requestData.toString()));
                 // The form body is URL-encoded as UTF-8, so non-ASCII text in the fields survives
                 // transport.
-                HttpEntity httpEntity = new UrlEncodedFormEntity(postParams, "UTF-8");
-                httpPost.setEntity(httpEntity);
+                httpPost.setEntity(new UrlEncodedFormEntity(postParams, "UTF-8"));
                 if (callback.userAgent != null) {
                     httpPost.setHeader("User-Agent", callback.userAgent);
                 }
                 // A new client is built for every request, and closed when it is done. Nothing is
                 // pooled or reused between calls.
-                HttpClientBuilder httpClientBuilder = HttpClientBuilder.create();
-                httpClient = httpClientBuilder.build();
+                httpClient = HttpClientBuilder.create().build();
                 HttpResponse response = httpClient.execute(httpPost);
                 String lineStr;
                 // The body is decoded with the platform default charset, which is UTF-8 on
