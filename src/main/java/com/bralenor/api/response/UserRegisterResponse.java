@@ -73,17 +73,17 @@ public class UserRegisterResponse {
 	}
 	
 	/*	用另一个响应的非空字段更新当前响应(update current response)
-	 * @param login 提供新值的响应(the response to copy values from)
+	 * @param obj 提供新值的响应(the response to copy values from)
 	 * @return 更新后的当前响应(updated response)
 	 * **/
-	public UserRegisterResponse update (UserRegisterResponse login) {
+	public UserRegisterResponse update (UserRegisterResponse obj) {
 		// Null argument throws NullPointerException.
-		if(login.data != null)
-			this.data = login.data;
-		if(login.result != null)
-			this.result = login.result;
-		if(login.status != null)
-			this.status = login.status;
+		if(obj.data != null)
+			this.data = obj.data;
+		if(obj.result != null)
+			this.result = obj.result;
+		if(obj.status != null)
+			this.status = obj.status;
 		return this;
 	}
 }
