@@ -43,10 +43,10 @@ public class ArticleListsData {
 				for (int i = 0; i < j_ad_list.length(); i++) {
 					// getJSONObject throws for a non-object element, which ends this list but
 					// keeps earlier items and still parses text_list.
-					JSONObject item = j_ad_list.getJSONObject(i);
-					AdTable j_item = new AdTable();
-					j_item.fromJson(item);
-					ad_list.add(j_item);
+					JSONObject j_item = j_ad_list.getJSONObject(i);
+					AdTable item = new AdTable();
+					item.fromJson(j_item);
+					ad_list.add(item);
 				}
 			}
 		} catch (JSONException e1) {
@@ -56,10 +56,10 @@ public class ArticleListsData {
 			JSONArray j_text_list = json.optJSONArray("text_list");
 			if (j_text_list != null) {
 				for (int i = 0; i < j_text_list.length(); i++) {
-					JSONObject item = j_text_list.getJSONObject(i);
-					Text_listData j_item = new Text_listData();
-					j_item.fromJson(item);
-					text_list.add(j_item);
+					JSONObject j_item = j_text_list.getJSONObject(i);
+					Text_listData item = new Text_listData();
+					item.fromJson(j_item);
+					text_list.add(item);
 				}
 			}
 		} catch (JSONException e) {

@@ -40,10 +40,10 @@ public class CityListsData {
 				for (int i = 0; i < j_list.length(); i++) {
 					// A non-object element throws and stops this loop; earlier items stay and
 					// pageInfo is still parsed.
-					JSONObject item = j_list.getJSONObject(i);
-					CityTable j_item = new CityTable();
-					j_item.fromJson(item);
-					list.add(j_item);
+					JSONObject j_item = j_list.getJSONObject(i);
+					CityTable item = new CityTable();
+					item.fromJson(j_item);
+					list.add(item);
 				}
 			}
 		} catch (JSONException e1) {

@@ -56,11 +56,11 @@ public class IndexGetData {
 			JSONArray j_ad_list1 = json.optJSONArray("ad_list1");
 			if (j_ad_list1 != null) {
 				for (int i = 0; i < j_ad_list1.length(); i++) {
-					JSONObject item = j_ad_list1.getJSONObject(i);
-					AdTable j_item = new AdTable();
-					j_item.fromJson(item);
+					JSONObject j_item = j_ad_list1.getJSONObject(i);
+					AdTable item = new AdTable();
+					item.fromJson(j_item);
 					// Appends rather than replaces; fromJson on a reused instance keeps old items.
-					ad_list1.add(j_item);
+					ad_list1.add(item);
 				}
 			}
 		} catch (JSONException e1) {
@@ -70,10 +70,10 @@ public class IndexGetData {
 			JSONArray j_ad_list2 = json.optJSONArray("ad_list2");
 			if (j_ad_list2 != null) {
 				for (int i = 0; i < j_ad_list2.length(); i++) {
-					JSONObject item = j_ad_list2.getJSONObject(i);
-					AdTable j_item = new AdTable();
-					j_item.fromJson(item);
-					ad_list2.add(j_item);
+					JSONObject j_item = j_ad_list2.getJSONObject(i);
+					AdTable item = new AdTable();
+					item.fromJson(j_item);
+					ad_list2.add(item);
 				}
 			}
 		} catch (JSONException e1) {
@@ -83,10 +83,10 @@ public class IndexGetData {
 			JSONArray j_ad_list3 = json.optJSONArray("ad_list3");
 			if (j_ad_list3 != null) {
 				for (int i = 0; i < j_ad_list3.length(); i++) {
-					JSONObject item = j_ad_list3.getJSONObject(i);
-					AdTable j_item = new AdTable();
-					j_item.fromJson(item);
-					ad_list3.add(j_item);
+					JSONObject j_item = j_ad_list3.getJSONObject(i);
+					AdTable item = new AdTable();
+					item.fromJson(j_item);
+					ad_list3.add(item);
 				}
 			}
 		} catch (JSONException e1) {
@@ -96,10 +96,10 @@ public class IndexGetData {
 			JSONArray j_cate_list = json.optJSONArray("cate_list");
 			if (j_cate_list != null) {
 				for (int i = 0; i < j_cate_list.length(); i++) {
-					JSONObject item = j_cate_list.getJSONObject(i);
-					Zhuan_cateTable j_item = new Zhuan_cateTable();
-					j_item.fromJson(item);
-					cate_list.add(j_item);
+					JSONObject j_item = j_cate_list.getJSONObject(i);
+					Zhuan_cateTable item = new Zhuan_cateTable();
+					item.fromJson(j_item);
+					cate_list.add(item);
 				}
 			}
 		} catch (JSONException e) {
@@ -109,10 +109,10 @@ public class IndexGetData {
 			JSONArray j_list = json.optJSONArray("list");
 			if (j_list != null) {
 				for (int i = 0; i < j_list.length(); i++) {
-					JSONObject item = j_list.getJSONObject(i);
-					ZhuanTable j_item = new ZhuanTable();
-					j_item.fromJson(item);
-					list.add(j_item);
+					JSONObject j_item = j_list.getJSONObject(i);
+					ZhuanTable item = new ZhuanTable();
+					item.fromJson(j_item);
+					list.add(item);
 				}
 			}
 		} catch (JSONException e) {
