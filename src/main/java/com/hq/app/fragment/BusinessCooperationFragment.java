@@ -3,6 +3,7 @@ package com.hq.app.fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -162,7 +163,7 @@ public class BusinessCooperationFragment extends BaseShikuFragment implements
 		if (list != null) {
 			mAdlist1.setPlayType(1);
 			mAdlist1.setSleepTime(8000);
-			mAdlist1.setPageLineHorizontalGravity(1);
+			mAdlist1.setPageLineHorizontalGravity(Gravity.CENTER_HORIZONTAL);
 
 			// Old slides are removed before new ones are added, so reloading does not duplicate
 			// ads.
