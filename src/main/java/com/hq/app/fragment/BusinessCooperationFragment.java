@@ -178,11 +178,11 @@ public class BusinessCooperationFragment extends BaseShikuFragment implements
 			}
 			allListAbSlidingPlayView = new ArrayList<View>();
 			// 广告栏1数据
-			LayoutInflater localInflater1 = LayoutInflater
+			LayoutInflater inflater = LayoutInflater
 					.from(BusinessCooperationFragment.this.getActivity());
-			int j = list.size();
-			for (int k = 0; k < j; k++) {
-				View view = localInflater1.inflate(R.layout.tf_item_pic_100,
+			int length = list.size();
+			for (int i = 0; i < length; i++) {
+				View view = inflater.inflate(R.layout.tf_item_pic_100,
 						null);
 				ImageView imageViewAd = (ImageView) view
 						.findViewById(R.id.pic_item);
@@ -193,7 +193,7 @@ public class BusinessCooperationFragment extends BaseShikuFragment implements
 								Utils.getWindowWidth(BusinessCooperationFragment.this
 										.getActivity())));
 				Utils.getImage(BusinessCooperationFragment.this.getActivity(),
-						imageViewAd, list.get(k).img);
+						imageViewAd, list.get(i).img);
 				allListAbSlidingPlayView.add(view);
 			}
 			mAdlist1.addViews(allListAbSlidingPlayView);
