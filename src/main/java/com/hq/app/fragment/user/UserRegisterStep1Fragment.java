@@ -149,7 +149,7 @@ public class UserRegisterStep1Fragment extends BaseShikuFragment {
 
 	@OnClick(R.id.btnnext)
 	public void onNext() {
-		int[][] rules = {{R.string.rl_mobile, R.id.mobile_et, 8}, {R.string.rl_sms_code, R.id.sms_code,}};
+		int[][] rules = {{R.string.rl_mobile, R.id.mobile_et, RULE_MOBILE}, {R.string.rl_sms_code, R.id.sms_code,}};
 
 		if (validateRules(rules)) {
 			if (sms_tele == null) {
@@ -188,7 +188,7 @@ public class UserRegisterStep1Fragment extends BaseShikuFragment {
 
 	@OnClick(R.id.sendVerificationCode)
 	public void onSendVerificationCode() {
-		int[][] rules = {{R.string.rl_mobile, R.id.mobile_et, 8}};
+		int[][] rules = {{R.string.rl_mobile, R.id.mobile_et, RULE_MOBILE}};
 
 		if (validateRules(rules)) {
 			myProgressDialog = new MyProgressDialog(getActivity(), "加载中");
