@@ -1,13 +1,10 @@
 package com.hq.app.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.hq.app.R;
-import com.hq.external.pulltorefresh.PullToRefreshLayout;
 
 public class LocalServiceFragment$$ViewInjector<T extends com.hq.app.fragment.LocalServiceFragment>
         implements ButterKnife.Injector<T> {
@@ -16,14 +13,14 @@ public class LocalServiceFragment$$ViewInjector<T extends com.hq.app.fragment.Lo
         View view;
         // findRequiredView fails when the id is absent from the layout. The quoted field name is
         // used in that error.
-        view = (View) finder.findRequiredView(source, R.id.tv_city, "field 'tvCity'");
-        target.tvCity = (TextView) finder.castView(view, R.id.tv_city, "field 'tvCity'");
-        view = (View) finder.findRequiredView(source, R.id.local_service_rv, "field 'local_service_rv'");
+        view = finder.findRequiredView(source, R.id.tv_city, "field 'tvCity'");
+        target.tvCity = finder.castView(view, R.id.tv_city, "field 'tvCity'");
+        view = finder.findRequiredView(source, R.id.local_service_rv, "field 'local_service_rv'");
         // Fields are assigned directly, so they must not be private in LocalServiceFragment.
-        target.local_service_rv = (RecyclerView) finder.castView(view, R.id.local_service_rv,
+        target.local_service_rv = finder.castView(view, R.id.local_service_rv,
                 "field 'local_service_rv'");
-        view = (View) finder.findRequiredView(source, R.id.ptrl_sv, "field 'ptrlSv'");
-        target.ptrlSv = (PullToRefreshLayout) finder.castView(view, R.id.ptrl_sv, "field 'ptrlSv'");
+        view = finder.findRequiredView(source, R.id.ptrl_sv, "field 'ptrlSv'");
+        target.ptrlSv = finder.castView(view, R.id.ptrl_sv, "field 'ptrlSv'");
     }
 
     @Override
