@@ -276,7 +276,7 @@ public class NewHomeFragment extends BaseShikuFragment implements View.OnClickLi
                     // Alpha ramps linearly from 0 to 255 over the first scrollHeight dip of
                     // scrolling and stays at 255 beyond that. For example, if 100 dip is 300 px, a
                     // 150 px offset gives 150 / 300 × 255 = 127.5, which the cast turns into 127.
-                    float alpha = ((scrollYCount > Utils.pxFromDip(getActivity(), scrollHeight) ? 1.0F : (float) scrollYCount / (float) Utils.pxFromDip(getActivity(), scrollHeight))) * 255F;
+                    float alpha = ((scrollYCount > Utils.pxFromDip(getActivity(), scrollHeight) ? 1.0F : scrollYCount / Utils.pxFromDip(getActivity(), scrollHeight))) * 255F;
                     llHeader.getBackground().setAlpha((int) alpha);
                 } else if (scrollYCount == 0) {
                     llHeader.getBackground().setAlpha(0);
