@@ -84,13 +84,13 @@ public class AccountSettingFragment extends BaseShikuFragment {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.layout_hq_account_setting, container, false);
         ButterKnife.inject(this,v);
-        boolean isName;
+        boolean nameEmpty;
         if(TextUtils.isEmpty(UserController.getInstance().getUser().realname)||UserController.getInstance().getUser().realname.equals("")||UserController.getInstance().getUser().realname==null) {
-            isName = true;
+            nameEmpty = true;
         }else{
-            isName = false;
+            nameEmpty = false;
         }
-        if(!isName){
+        if(!nameEmpty){
             etName.setText(UserController.getInstance().getUser().realname);
             etName.setEnabled(false);
             etName.setFocusable(false);
