@@ -19,7 +19,7 @@ public class AdAccountDetailFragment$$ViewInjector<T extends com.hq.app.fragment
     target.etRechargeMoney = finder.castView(view, R.id.et_recharge_money, "field 'etRechargeMoney'");
     view = finder.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
     target.btnSave = finder.castView(view, R.id.btn_save, "field 'btnSave'");
-    ((android.view.View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
       ) {

@@ -21,20 +21,20 @@ public class HomeCateFragment$$ViewInjector<T extends HomeCateFragment> implemen
         View view;
         // findRequiredView throws if the id is absent from the layout. The quoted text names the
         // field and method in that error.
-        view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'backbtn' and method 'onViewClicked'");
-        target.backbtn = (LinearLayout) finder.castView((View) view, R.id.iv_back, "field 'backbtn'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view = finder.findRequiredView(source, R.id.iv_back, "field 'backbtn' and method 'onViewClicked'");
+        target.backbtn = (LinearLayout) finder.castView(view, R.id.iv_back, "field 'backbtn'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.top_menu_text_title, "field 'topMenuTextTitle'");
-        target.topMenuTextTitle = (TextView) finder.castView((View) view, R.id.top_menu_text_title, "field 'topMenuTextTitle'");
-        view = (View) finder.findRequiredView(source, R.id.ptrl_sv, "field 'ptrlSv'");
-        target.ptrlSv = (PullToRefreshLayout) finder.castView((View) view, R.id.ptrl_sv, "field 'ptrlSv'");
-        view = (View) finder.findRequiredView(source, R.id.main_rv, "field 'main_rv'");
-        target.main_rv = (RecyclerView) finder.castView((View) view, R.id.main_rv, "field 'main_rv'");
+        view = finder.findRequiredView(source, R.id.top_menu_text_title, "field 'topMenuTextTitle'");
+        target.topMenuTextTitle = (TextView) finder.castView(view, R.id.top_menu_text_title, "field 'topMenuTextTitle'");
+        view = finder.findRequiredView(source, R.id.ptrl_sv, "field 'ptrlSv'");
+        target.ptrlSv = (PullToRefreshLayout) finder.castView(view, R.id.ptrl_sv, "field 'ptrlSv'");
+        view = finder.findRequiredView(source, R.id.main_rv, "field 'main_rv'");
+        target.main_rv = (RecyclerView) finder.castView(view, R.id.main_rv, "field 'main_rv'");
     }
 
     @Override

@@ -18,9 +18,9 @@ public class ZhuanDetailFragment$$ViewInjector<T extends com.hq.app.fragment.det
     View view;
     // findRequiredView throws when the id is missing from the layout. The message names the field
     // it was meant to fill.
-    view = (View) finder.findRequiredView(source, R.id.webview_detail_zhuan, "field 'mWebView'");
+    view = finder.findRequiredView(source, R.id.webview_detail_zhuan, "field 'mWebView'");
     target.mWebView = (WebView) finder.castView(view, R.id.webview_detail_zhuan, "field 'mWebView'");
-    view = (View) finder.findRequiredView(source, R.id.ll_wx_share, "field 'llWxShare' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_wx_share, "field 'llWxShare' and method 'onViewClicked'");
     target.llWxShare = (LinearLayout) finder.castView(view, R.id.ll_wx_share, "field 'llWxShare'");
     // A DebouncingOnClickListener drops repeat taps that arrive in quick succession, so one tap
     // starts one share request.
@@ -32,7 +32,7 @@ public class ZhuanDetailFragment$$ViewInjector<T extends com.hq.app.fragment.det
           target.onViewClicked(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.ll_wx_circle, "field 'llWxCircle' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_wx_circle, "field 'llWxCircle' and method 'onViewClicked'");
     target.llWxCircle = (LinearLayout) finder.castView(view, R.id.ll_wx_circle, "field 'llWxCircle'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class ZhuanDetailFragment$$ViewInjector<T extends com.hq.app.fragment.det
           target.onViewClicked(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.ll_qq, "field 'llQq' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_qq, "field 'llQq' and method 'onViewClicked'");
     target.llQq = (LinearLayout) finder.castView(view, R.id.ll_qq, "field 'llQq'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class ZhuanDetailFragment$$ViewInjector<T extends com.hq.app.fragment.det
           target.onViewClicked(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.ll_qq_zone, "field 'llQqZone' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_qq_zone, "field 'llQqZone' and method 'onViewClicked'");
     target.llQqZone = (LinearLayout) finder.castView(view, R.id.ll_qq_zone, "field 'llQqZone'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class ZhuanDetailFragment$$ViewInjector<T extends com.hq.app.fragment.det
           target.onViewClicked(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.ll_sina, "field 'llSina' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_sina, "field 'llSina' and method 'onViewClicked'");
     target.llSina = (LinearLayout) finder.castView(view, R.id.ll_sina, "field 'llSina'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class ZhuanDetailFragment$$ViewInjector<T extends com.hq.app.fragment.det
           target.onViewClicked(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.ll_zfb_friend, "field 'llZfbFriend' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_zfb_friend, "field 'llZfbFriend' and method 'onViewClicked'");
     target.llZfbFriend = (LinearLayout) finder.castView(view, R.id.ll_zfb_friend, "field 'llZfbFriend'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -82,7 +82,7 @@ public class ZhuanDetailFragment$$ViewInjector<T extends com.hq.app.fragment.det
           target.onViewClicked(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.ll_zfb_circle, "field 'llZfbCircle' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_zfb_circle, "field 'llZfbCircle' and method 'onViewClicked'");
     target.llZfbCircle = (LinearLayout) finder.castView(view, R.id.ll_zfb_circle, "field 'llZfbCircle'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -94,7 +94,7 @@ public class ZhuanDetailFragment$$ViewInjector<T extends com.hq.app.fragment.det
       });
     // The ll_renren view is bound like the others. Which share it starts is decided in
     // onViewClicked.
-    view = (View) finder.findRequiredView(source, R.id.ll_renren, "field 'llRenren' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_renren, "field 'llRenren' and method 'onViewClicked'");
     target.llRenren = (LinearLayout) finder.castView(view, R.id.ll_renren, "field 'llRenren'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
