@@ -835,7 +835,7 @@ public class ReleaseFragment extends BaseShikuFragment {
                     e.printStackTrace();
                 }
                 break;
-            case 1:
+            case TAKE_PHOTO_REQUEST_CODE:
                 // This path must match the EXTRA_OUTPUT file written in camera(), which is named
                 // by IMAGE_FILE_NAME.
                 File temp = new File(Environment.getExternalStorageDirectory() + "/avatarImage.jpg");
@@ -877,9 +877,8 @@ public class ReleaseFragment extends BaseShikuFragment {
         dialog.show();
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = getResources().getDisplayMetrics().widthPixels;
-        // -2 is WindowManager.LayoutParams.WRAP_CONTENT. With full screen width and bottom
-        // gravity, the chooser sits along the bottom edge.
-        params.height = -2;
+        // With full screen width and bottom gravity, the chooser sits along the bottom edge.
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.BOTTOM;
         dialog.getWindow().setAttributes(params);
         Button quxiao = (Button) dialog.findViewById(R.id.quxiao);
