@@ -690,13 +690,13 @@ public class ReleaseFragment extends BaseShikuFragment {
                                 // the pictures downloaded from the existing record in
                                 // getBitmapOnSingle.
                                 if (Bimp.tempSelectBitmap.size() != 0) {
-                                    Zhuan_imgAddRequest trend_imgAddRequest = Zhuan_imgAddRequest.getInstance();
+                                    Zhuan_imgAddRequest zhuanImgAddRequest = Zhuan_imgAddRequest.getInstance();
                                     //上传图片
                                     for (int i = 0; i < Bimp.tempSelectBitmap.size(); i++) {
                                         final int r = i;
-                                        trend_imgAddRequest.img = bitmapToBase64(Bimp.tempSelectBitmap.get(i).getBitmap());
-                                        trend_imgAddRequest.zhuan_id = response.data.id;
-                                        apiClient.doZhuan_imgAdd(trend_imgAddRequest, new ApiClient.OnSuccessListener() {
+                                        zhuanImgAddRequest.img = bitmapToBase64(Bimp.tempSelectBitmap.get(i).getBitmap());
+                                        zhuanImgAddRequest.zhuan_id = response.data.id;
+                                        apiClient.doZhuan_imgAdd(zhuanImgAddRequest, new ApiClient.OnSuccessListener() {
                                             @Override
                                             public void callback(JSONObject object) {
                                                 if (getActivity() == null || getActivity().isFinishing()) {
@@ -768,13 +768,13 @@ public class ReleaseFragment extends BaseShikuFragment {
                         }
                         ZhuanAddResponse response = ZhuanAddResponse.getInstance().fromJson(object);
                         if (Bimp.tempSelectBitmap.size() != 0) {
-                            Zhuan_imgAddRequest trend_imgAddRequest = Zhuan_imgAddRequest.getInstance();
+                            Zhuan_imgAddRequest zhuanImgAddRequest = Zhuan_imgAddRequest.getInstance();
                             //上传图片
                             for (int i = 0; i < Bimp.tempSelectBitmap.size(); i++) {
                                 final int r = i;
-                                trend_imgAddRequest.img = bitmapToBase64(Bimp.tempSelectBitmap.get(i).getBitmap());
-                                trend_imgAddRequest.zhuan_id = response.data;
-                                apiClient.doZhuan_imgAdd(trend_imgAddRequest, new ApiClient.OnSuccessListener() {
+                                zhuanImgAddRequest.img = bitmapToBase64(Bimp.tempSelectBitmap.get(i).getBitmap());
+                                zhuanImgAddRequest.zhuan_id = response.data;
+                                apiClient.doZhuan_imgAdd(zhuanImgAddRequest, new ApiClient.OnSuccessListener() {
                                     @Override
                                     public void callback(JSONObject object) {
                                         if (getActivity() == null || getActivity().isFinishing()) {
