@@ -314,7 +314,7 @@ public class ReleaseFragment extends BaseShikuFragment {
     /**
      * Downloads one image on the calling thread, so it must not run on the main thread. It then
      * appends the image to Bimp.tempSelectBitmap on the UI thread. The dialog is dismissed and the
-     * grid refreshed only when k equals the last index of zhuanTable.img_list.
+     * grid refreshed only when imgIndex equals the last index of zhuanTable.img_list.
      */
     private void getBitmapOnUrl(String url) {
         URL fileUrl = null;
@@ -340,7 +340,7 @@ public class ReleaseFragment extends BaseShikuFragment {
                     } catch (Exception e) {
                     }
                     Bimp.tempSelectBitmap.add(takePhoto);
-                    if (k == zhuanTable.img_list.size() - 1) {
+                    if (imgIndex == zhuanTable.img_list.size() - 1) {
                         Log.e("-------->", bitMapUrl.toString());
                         if ((myProgressDialog != null) && (myProgressDialog.isShowing())) {
                             myProgressDialog.dismiss();
@@ -405,9 +405,9 @@ public class ReleaseFragment extends BaseShikuFragment {
                     // Glide loads run asynchronously, and each result is appended when it
                     // arrives, so the grid order follows load completion. The progress dialog
                     // below closes before any of these results arrive. When the loop returns,
-                    // k holds the last index.
+                    // imgIndex holds the last index.
                     for (int i = 0; i < zhuanTable.img_list.size(); i++) {
-                        k = i;
+                        imgIndex = i;
                         String url = zhuanTable.img_list.get(i).img;
                         // Glide加载图片方法
                         Glide.with(ReleaseFragment.this)
@@ -441,7 +441,7 @@ public class ReleaseFragment extends BaseShikuFragment {
 
     }
 
-    int k = 0;
+    int imgIndex = 0;
 
     /**
      * Builds a fresh grid adapter on every call. initDelete does nothing while adapter is null, so
