@@ -464,7 +464,7 @@ public class ReleaseFragment extends BaseShikuFragment {
                         Toast.makeText(getActivity(), "请在 设置-应用管理 中开启此应用的储存授权。", Toast.LENGTH_SHORT).show();
                     } else {
                         Log.i("------", "进行授权");
-                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_READ_CONTACTS);
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_CODE);
                     }
                 } else {
                     Log.i("------", "不需要授权 ");
@@ -529,11 +529,11 @@ public class ReleaseFragment extends BaseShikuFragment {
      * This request code is shared by the storage request in initUI and the camera request in
      * camera(). onRequestPermissionsResult handles only this value.
      */
-    public static final int PERMISSIONS_REQUEST_READ_CONTACTS = 1;
+    public static final int PERMISSIONS_REQUEST_CODE = 1;
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS) {
+        if (requestCode == PERMISSIONS_REQUEST_CODE) {
             //有请求就要在回调函数中做处理
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //权限允许完成相关操作
@@ -913,7 +913,7 @@ public class ReleaseFragment extends BaseShikuFragment {
         // Requested through the activity, so the result is delivered to the activity's callback
         // rather than to this fragment's onRequestPermissionsResult.
         if (getActivity().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            getActivity().requestPermissions(new String[]{Manifest.permission.CAMERA}, PERMISSIONS_REQUEST_READ_CONTACTS);
+            getActivity().requestPermissions(new String[]{Manifest.permission.CAMERA}, PERMISSIONS_REQUEST_CODE);
             return;
         }
         Intent takeIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
