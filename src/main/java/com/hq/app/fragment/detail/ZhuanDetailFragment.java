@@ -421,7 +421,7 @@ public class ZhuanDetailFragment extends BaseShikuFragment implements ApiClient.
      * The only feedback for sharing. It runs from onComplete, so a failed or cancelled share shows
      * no message.
      */
-    private void initShareRequest() {
+    private void showShareSuccess() {
         toast("分享成功");
     }
 
@@ -442,7 +442,7 @@ public class ZhuanDetailFragment extends BaseShikuFragment implements ApiClient.
         wechat.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                initShareRequest();
+                showShareSuccess();
             }
 
             // Error and cancel are ignored, so the user gets no message for them.
@@ -475,7 +475,7 @@ public class ZhuanDetailFragment extends BaseShikuFragment implements ApiClient.
         wechatCircle.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                initShareRequest();
+                showShareSuccess();
             }
 
             @Override
@@ -507,7 +507,7 @@ public class ZhuanDetailFragment extends BaseShikuFragment implements ApiClient.
         wechat.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                initShareRequest();
+                showShareSuccess();
             }
 
             @Override
@@ -544,7 +544,7 @@ public class ZhuanDetailFragment extends BaseShikuFragment implements ApiClient.
         qqPlatorm.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                initShareRequest();
+                showShareSuccess();
             }
 
             @Override
@@ -579,7 +579,7 @@ public class ZhuanDetailFragment extends BaseShikuFragment implements ApiClient.
         qqZone.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                initShareRequest();
+                showShareSuccess();
             }
 
             @Override
@@ -611,7 +611,7 @@ public class ZhuanDetailFragment extends BaseShikuFragment implements ApiClient.
         sina.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                initShareRequest();
+                showShareSuccess();
             }
 
             @Override
@@ -645,7 +645,7 @@ public class ZhuanDetailFragment extends BaseShikuFragment implements ApiClient.
         alipay.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                initShareRequest();
+                showShareSuccess();
             }
 
             @Override
@@ -677,7 +677,7 @@ public class ZhuanDetailFragment extends BaseShikuFragment implements ApiClient.
         alipayCircle.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                initShareRequest();
+                showShareSuccess();
             }
 
             @Override

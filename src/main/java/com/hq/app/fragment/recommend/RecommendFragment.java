@@ -377,7 +377,7 @@ public class RecommendFragment extends BaseShikuFragment implements ApiClient.On
         wechat.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                initShareRequest();
+                showShareSuccess();
             }
 
             @Override
@@ -404,7 +404,7 @@ public class RecommendFragment extends BaseShikuFragment implements ApiClient.On
         wechatCircle.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                initShareRequest();
+                showShareSuccess();
             }
 
             @Override
@@ -431,7 +431,7 @@ public class RecommendFragment extends BaseShikuFragment implements ApiClient.On
         wechat.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                initShareRequest();
+                showShareSuccess();
             }
 
             @Override
@@ -460,7 +460,7 @@ public class RecommendFragment extends BaseShikuFragment implements ApiClient.On
         qqPlatorm.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                initShareRequest();
+                showShareSuccess();
             }
 
             @Override
@@ -490,7 +490,7 @@ public class RecommendFragment extends BaseShikuFragment implements ApiClient.On
         qqZone.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                initShareRequest();
+                showShareSuccess();
             }
 
             @Override
@@ -516,7 +516,7 @@ public class RecommendFragment extends BaseShikuFragment implements ApiClient.On
         sina.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                initShareRequest();
+                showShareSuccess();
             }
 
             @Override
@@ -544,7 +544,7 @@ public class RecommendFragment extends BaseShikuFragment implements ApiClient.On
         alipay.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                initShareRequest();
+                showShareSuccess();
             }
 
             @Override
@@ -572,7 +572,7 @@ public class RecommendFragment extends BaseShikuFragment implements ApiClient.On
         alipayCircle.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                initShareRequest();
+                showShareSuccess();
             }
 
             @Override
@@ -591,7 +591,7 @@ public class RecommendFragment extends BaseShikuFragment implements ApiClient.On
     /**
      * Called from every share listener's onComplete; it only shows a toast.
      */
-    private void initShareRequest() {
+    private void showShareSuccess() {
         ToastView.showMessage(getActivity(), "分享成功");
 
     }
