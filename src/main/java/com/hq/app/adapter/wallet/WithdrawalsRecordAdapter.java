@@ -49,46 +49,46 @@ public class WithdrawalsRecordAdapter extends BaseAdapter{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder localViewHolder;
+		ViewHolder holder;
 		// A row is inflated and its three views are looked up only once. Recycled rows get their
 		// ViewHolder back from the tag.
 		if (convertView == null) {
-			localViewHolder = new ViewHolder();
+			holder = new ViewHolder();
 			convertView = mInflater.inflate(R.layout.item_withdrawals_record,
 					parent, false);
-			localViewHolder.tvWalletTitle = (TextView) convertView
+			holder.tvWalletTitle = (TextView) convertView
 					.findViewById(R.id.tv_wallet_title);
-			localViewHolder.tvWalletTime = (TextView) convertView
+			holder.tvWalletTime = (TextView) convertView
 					.findViewById(R.id.tv_wallet_time);
-			localViewHolder.tvWalletPrice = (TextView) convertView
+			holder.tvWalletPrice = (TextView) convertView
 					.findViewById(R.id.tv_wallet_price);
-			convertView.setTag(localViewHolder);
+			convertView.setTag(holder);
 		} else {
-			localViewHolder = (ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		// A null or empty remark sets empty text. This clears anything a recycled row still shows.
 		if (TextUtils.isEmpty(mImg_list.get(position).remark)
 				|| mImg_list.get(position).remark.equals("")
 				|| mImg_list.get(position).remark == null) {
-			localViewHolder.tvWalletTitle.setText("");
+			holder.tvWalletTitle.setText("");
 		} else {
-			localViewHolder.tvWalletTitle.setText(mImg_list.get(position).remark);
+			holder.tvWalletTitle.setText(mImg_list.get(position).remark);
 		}
 		// A null or empty add_time is handled the same way, blanking the time left from a reused
 		// row.
 		if (TextUtils.isEmpty(mImg_list.get(position).add_time)
 				|| mImg_list.get(position).add_time.equals("")
 				|| mImg_list.get(position).add_time == null) {
-			localViewHolder.tvWalletTime.setText("");
+			holder.tvWalletTime.setText("");
 		} else {
-			localViewHolder.tvWalletTime.setText(mImg_list.get(position).add_time);
+			holder.tvWalletTime.setText(mImg_list.get(position).add_time);
 		}
 		if (TextUtils.isEmpty(mImg_list.get(position).score)
 				|| mImg_list.get(position).score.equals("")
 				|| mImg_list.get(position).score == null) {
-			localViewHolder.tvWalletPrice.setText(mImg_list.get(position).score);
+			holder.tvWalletPrice.setText(mImg_list.get(position).score);
 		} else {
-			localViewHolder.tvWalletPrice.setText(mImg_list.get(position).score);
+			holder.tvWalletPrice.setText(mImg_list.get(position).score);
 		}
 		return convertView;
 	}
