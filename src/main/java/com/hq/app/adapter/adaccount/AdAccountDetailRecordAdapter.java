@@ -21,21 +21,21 @@ public class AdAccountDetailRecordAdapter extends BaseAdapter {
 
 	private Context mContext;
 	private LayoutInflater mInflater;
-	List<User_paysTable> mImg_list;
+	List<User_paysTable> mList;
 
-    public AdAccountDetailRecordAdapter(Context context,List<User_paysTable> img_list) {
+    public AdAccountDetailRecordAdapter(Context context,List<User_paysTable> list) {
     	this.mContext = context;
     	mInflater = LayoutInflater.from(mContext);
-    	this.mImg_list = img_list;
+    	this.mList = list;
     }
 	@Override
 	public int getCount() {
-		return mImg_list.size();
+		return mList.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return mImg_list.get(position);
+		return mList.get(position);
 	}
 
 	@Override
@@ -58,26 +58,26 @@ public class AdAccountDetailRecordAdapter extends BaseAdapter {
 			holder = (ViewHolder) view.getTag();
 		}
 		// isEmpty runs first and is true for null, so the later checks never run on a null value.
-		if (!TextUtils.isEmpty(mImg_list.get(position).remark) && !mImg_list.get(position).remark.equals("") && mImg_list.get(position).remark != null) {
-			holder.tvWalletTitle.setText(mImg_list.get(position).remark);
+		if (!TextUtils.isEmpty(mList.get(position).remark) && !mList.get(position).remark.equals("") && mList.get(position).remark != null) {
+			holder.tvWalletTitle.setText(mList.get(position).remark);
 		}else{
 			// Empty fallbacks clear any text left in a recycled row.
 			holder.tvWalletTitle.setText("");
 		}
-		if (!TextUtils.isEmpty(mImg_list.get(position).add_time) && !mImg_list.get(position).add_time.equals("") && mImg_list.get(position).add_time != null) {
-			holder.tvWalletTime.setText(mImg_list.get(position).add_time);
+		if (!TextUtils.isEmpty(mList.get(position).add_time) && !mList.get(position).add_time.equals("") && mList.get(position).add_time != null) {
+			holder.tvWalletTime.setText(mList.get(position).add_time);
 		}else{
 			holder.tvWalletTime.setText("");
 		}
 		// type is read only when coin is non-empty, and it is not null-checked.
-		if (!TextUtils.isEmpty(mImg_list.get(position).coin) && !mImg_list.get(position).coin.equals("") && mImg_list.get(position).coin != null){
+		if (!TextUtils.isEmpty(mList.get(position).coin) && !mList.get(position).coin.equals("") && mList.get(position).coin != null){
 			// type "1" is an income record, anything else an expense
-			if (mImg_list.get(position).type.equals("1")) {
+			if (mList.get(position).type.equals("1")) {
 				// For example, coin "50" with type "1" shows "+50", and any other type shows
 				// "-50".
-				holder.tvWalletPrice.setText("+" + mImg_list.get(position).coin);
+				holder.tvWalletPrice.setText("+" + mList.get(position).coin);
 			}else{
-				holder.tvWalletPrice.setText("-" + mImg_list.get(position).coin);
+				holder.tvWalletPrice.setText("-" + mList.get(position).coin);
 			}
 		}else{
 			// A null or empty coin shows a plain "0" with no sign.

@@ -24,21 +24,21 @@ public class AdAccountListAdapter extends BaseAdapter {
 	/**
 	 * The passed list is kept by reference. Later edits appear after the adapter is notified.
 	 */
-	List<Zhuan_viewTable> mImg_list;
+	List<Zhuan_viewTable> mList;
 
-    public AdAccountListAdapter(Context context,List<Zhuan_viewTable> img_list) {
+    public AdAccountListAdapter(Context context,List<Zhuan_viewTable> list) {
     	this.mContext = context;
     	mInflater = LayoutInflater.from(mContext);
-    	this.mImg_list = img_list;
+    	this.mList = list;
     }
 	@Override
 	public int getCount() {
-		return mImg_list.size();
+		return mList.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return mImg_list.get(position);
+		return mList.get(position);
 	}
 
 	@Override
@@ -64,19 +64,19 @@ public class AdAccountListAdapter extends BaseAdapter {
 
 		// isEmpty runs first and is true for null. Null or empty fields fall back to "" so
 		// recycled rows never keep stale text.
-		if (!TextUtils.isEmpty(mImg_list.get(position).zhuan_title) && !mImg_list.get(position).zhuan_title.equals("") && mImg_list.get(position).zhuan_title != null) {
-			holder.tvWalletTitle.setText(mImg_list.get(position).zhuan_title);
+		if (!TextUtils.isEmpty(mList.get(position).zhuan_title) && !mList.get(position).zhuan_title.equals("") && mList.get(position).zhuan_title != null) {
+			holder.tvWalletTitle.setText(mList.get(position).zhuan_title);
 		}else{
 			holder.tvWalletTitle.setText("");
 		}
-		if (!TextUtils.isEmpty(mImg_list.get(position).add_time) && !mImg_list.get(position).add_time.equals("") && mImg_list.get(position).add_time != null) {
-			holder.tvWalletTime.setText(mImg_list.get(position).add_time);
+		if (!TextUtils.isEmpty(mList.get(position).add_time) && !mList.get(position).add_time.equals("") && mList.get(position).add_time != null) {
+			holder.tvWalletTime.setText(mList.get(position).add_time);
 		}else{
 			holder.tvWalletTime.setText("");
 		}
 		// the price column shows the clicking user's name
-		if (!TextUtils.isEmpty(mImg_list.get(position).uname) && !mImg_list.get(position).uname.equals("") && mImg_list.get(position).uname != null) {
-			holder.tvWalletPrice.setText(mImg_list.get(position).uname);
+		if (!TextUtils.isEmpty(mList.get(position).uname) && !mList.get(position).uname.equals("") && mList.get(position).uname != null) {
+			holder.tvWalletPrice.setText(mList.get(position).uname);
 		}else{
 			holder.tvWalletPrice.setText("");
 		}

@@ -22,25 +22,25 @@ public class MyForwardAdapter extends BaseAdapter {
 
     // LayoutInflater负责将自己定义好的item对应的layout转换为view对象
     private LayoutInflater mInflater;
-    List<Zhuan_viewTable> mImg_list = null;
+    List<Zhuan_viewTable> mList = null;
     private Context mContext;
 
-    public MyForwardAdapter(Context context, List<Zhuan_viewTable> img_title_text) {
+    public MyForwardAdapter(Context context, List<Zhuan_viewTable> list) {
         mContext = context;
         this.mInflater = LayoutInflater.from(context);
-        mImg_list = img_title_text;
+        mList = list;
 
     }
 
     @Override
     public int getCount() {
         // Expects a non-null list, since size() is called on it directly.
-        return mImg_list.size();
+        return mList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return mImg_list.get(position);
+        return mList.get(position);
     }
 
     @Override
@@ -71,16 +71,16 @@ public class MyForwardAdapter extends BaseAdapter {
         }
 
 
-        Utils.getImage(mContext,holder.ivZhuan,mImg_list.get(position).zhuan_img);
+        Utils.getImage(mContext,holder.ivZhuan,mList.get(position).zhuan_img);
         // An empty title is written as "" so that a recycled row drops the previous row's title.
-        if (!TextUtils.isEmpty(mImg_list.get(position).zhuan_title) && !mImg_list.get(position).zhuan_title.equals("") && mImg_list.get(position).zhuan_title != null){
-            holder.tvZhuanTitle.setText(mImg_list.get(position).zhuan_title);
+        if (!TextUtils.isEmpty(mList.get(position).zhuan_title) && !mList.get(position).zhuan_title.equals("") && mList.get(position).zhuan_title != null){
+            holder.tvZhuanTitle.setText(mList.get(position).zhuan_title);
         }else{
             holder.tvZhuanTitle.setText("");
         }
         // Same clearing as the title, so a reused row never shows another row's hit count.
-        if (!TextUtils.isEmpty(mImg_list.get(position).share_hits) && !mImg_list.get(position).share_hits.equals("") && mImg_list.get(position).share_hits != null){
-            holder.tvZhuanHits.setText(mImg_list.get(position).share_hits);
+        if (!TextUtils.isEmpty(mList.get(position).share_hits) && !mList.get(position).share_hits.equals("") && mList.get(position).share_hits != null){
+            holder.tvZhuanHits.setText(mList.get(position).share_hits);
         }else{
             holder.tvZhuanHits.setText("");
         }

@@ -20,25 +20,25 @@ public class MyIncomeAdapter extends BaseAdapter {
 
     // LayoutInflater负责将自己定义好的item对应的layout转换为view对象
     private LayoutInflater mInflater;
-    List<Score_logsTable> mImg_list = null;
+    List<Score_logsTable> mList = null;
     private Context mContext;
 
-    public MyIncomeAdapter(Context context, List<Score_logsTable> img_title_text) {
+    public MyIncomeAdapter(Context context, List<Score_logsTable> list) {
         mContext = context;
         this.mInflater = LayoutInflater.from(context);
-        mImg_list = img_title_text;
+        mList = list;
 
     }
 
     @Override
     public int getCount() {
         // Expects a non-null list, since size() is called on it directly.
-        return mImg_list.size();
+        return mList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return mImg_list.get(position);
+        return mList.get(position);
     }
 
     @Override
@@ -68,20 +68,20 @@ public class MyIncomeAdapter extends BaseAdapter {
 
         // Empty fields are written as "" so that recycled rows do not keep the previous entry's
         // text.
-        if (!TextUtils.isEmpty(mImg_list.get(position).title) && !mImg_list.get(position).title.equals("") && mImg_list.get(position).title != null){
-            holder.tvIncomeTitle.setText(mImg_list.get(position).title);
+        if (!TextUtils.isEmpty(mList.get(position).title) && !mList.get(position).title.equals("") && mList.get(position).title != null){
+            holder.tvIncomeTitle.setText(mList.get(position).title);
         }else{
             holder.tvIncomeTitle.setText("");
         }
-        if (!TextUtils.isEmpty(mImg_list.get(position).add_time) && !mImg_list.get(position).add_time.equals("") && mImg_list.get(position).add_time != null){
-            holder.tvIncomeTime.setText(mImg_list.get(position).add_time);
+        if (!TextUtils.isEmpty(mList.get(position).add_time) && !mList.get(position).add_time.equals("") && mList.get(position).add_time != null){
+            holder.tvIncomeTime.setText(mList.get(position).add_time);
         }else{
             holder.tvIncomeTime.setText("");
         }
         // The suffix always appears: score "50" gives "50积分", and an empty or missing score gives
         // "积分".
-        if (!TextUtils.isEmpty(mImg_list.get(position).score) && !mImg_list.get(position).score.equals("") && mImg_list.get(position).score != null){
-            holder.tvIncomePrice.setText(mImg_list.get(position).score+"积分");
+        if (!TextUtils.isEmpty(mList.get(position).score) && !mList.get(position).score.equals("") && mList.get(position).score != null){
+            holder.tvIncomePrice.setText(mList.get(position).score+"积分");
         }else{
             holder.tvIncomePrice.setText("积分");
         }

@@ -17,16 +17,16 @@ import java.util.List;
 public class MyMsgAdapter extends BaseAdapter {
 
     private Context mContext;
-    List<String> mImg_list;
+    List<String> mList;
     View.OnClickListener chatListener;
     View.OnClickListener focusListener;
     // LayoutInflater负责将自己定义好的item对应的layout转换为view对象
     private LayoutInflater mInflater;
 
-    public MyMsgAdapter(Context context, List<String> img_title_text) {
+    public MyMsgAdapter(Context context, List<String> list) {
         mContext = context;
         this.mInflater = LayoutInflater.from(context);
-        mImg_list = img_title_text;
+        mList = list;
     }
 
     /**
@@ -45,12 +45,12 @@ public class MyMsgAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return mImg_list.size();
+        return mList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return mImg_list.get(position);
+        return mList.get(position);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class AdAccountAdapter extends BaseAdapter {
 
     // LayoutInflater负责将自己定义好的item对应的layout转换为view对象
     private LayoutInflater mInflater;
-    List<ZhuanTable> mImg_list = null;
+    List<ZhuanTable> mList = null;
     private Context mContext;
     /**
      * Listeners may be set directly or through the setters; a null listener makes its button click
@@ -32,20 +32,20 @@ public class AdAccountAdapter extends BaseAdapter {
     public InEditListener inEditListener;
     public InUPListener inUPListener;
     public InDetailListener inDetailListener;
-    public AdAccountAdapter(Context context, List<ZhuanTable> img_title_text) {
+    public AdAccountAdapter(Context context, List<ZhuanTable> list) {
         mContext = context;
         this.mInflater = LayoutInflater.from(context);
-        mImg_list = img_title_text;
+        mList = list;
     }
 
     @Override
     public int getCount() {
-        return mImg_list.size();
+        return mList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return mImg_list.get(position);
+        return mList.get(position);
     }
 
     @Override
@@ -75,14 +75,14 @@ public class AdAccountAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        Utils.getImage(mContext,holder.img,mImg_list.get(position).img);
-        holder.title.setText(mImg_list.get(position).title);
-        holder.tvSinglePrice.setText(mImg_list.get(position).price);
-        holder.tvTotalPrice.setText(mImg_list.get(position).total);
+        Utils.getImage(mContext,holder.img,mList.get(position).img);
+        holder.title.setText(mList.get(position).title);
+        holder.tvSinglePrice.setText(mList.get(position).price);
+        holder.tvTotalPrice.setText(mList.get(position).total);
 
         // Only status "1" counts as reviewed (已审核). Any other value shows 等待审核 and hides detail,
         // up and delete. Edit is never hidden here.
-        if (!mImg_list.get(position).status.equals("1")){
+        if (!mList.get(position).status.equals("1")){
             holder.tvStatus.setText("等待审核");
             holder.tvDetail.setVisibility(View.GONE);
             holder.tvUp.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public class AdAccountAdapter extends BaseAdapter {
             holder.tvDetail.setVisibility(View.VISIBLE);
             // For reviewed ads, exactly one of up or delete is visible: apply_status "1" shows
             // delete, any other value shows up.
-            if (!mImg_list.get(position).apply_status.equals("1")){
+            if (!mList.get(position).apply_status.equals("1")){
                 holder.tvUp.setVisibility(View.VISIBLE);
                 holder.tvDelete.setVisibility(View.GONE);
             }else{

@@ -22,25 +22,25 @@ public class MyFansAdapter extends BaseAdapter {
 
     // LayoutInflater负责将自己定义好的item对应的layout转换为view对象
     private LayoutInflater mInflater;
-    ArrayList<UserTable> mImg_list = null;
+    ArrayList<UserTable> mList = null;
     private Context mContext;
 
-    public MyFansAdapter(Context context, ArrayList<UserTable> img_title_text) {
+    public MyFansAdapter(Context context, ArrayList<UserTable> list) {
         mContext = context;
         this.mInflater = LayoutInflater.from(context);
-        mImg_list = img_title_text;
+        mList = list;
 
     }
 
     @Override
     public int getCount() {
         // A null list counts as zero rows, so the list shows nothing instead of failing.
-        return mImg_list != null ? mImg_list.size() : 0;
+        return mList != null ? mList.size() : 0;
     }
 
     @Override
     public Object getItem(int position) {
-        return mImg_list.get(position);
+        return mList.get(position);
     }
 
     @Override
@@ -71,19 +71,19 @@ public class MyFansAdapter extends BaseAdapter {
 
 
 
-        Utils.getImage(mContext,holder.ivUserHead,mImg_list.get(position).img);
+        Utils.getImage(mContext,holder.ivUserHead,mList.get(position).img);
         // An empty username is written as "" so that a recycled row drops the previous user's
         // name.
-        if (!TextUtils.isEmpty(mImg_list.get(position).username) && !mImg_list.get(position).username.equals("") && mImg_list.get(position).username != null){
-            holder.tvUserName.setText(mImg_list.get(position).username);
+        if (!TextUtils.isEmpty(mList.get(position).username) && !mList.get(position).username.equals("") && mList.get(position).username != null){
+            holder.tvUserName.setText(mList.get(position).username);
         }else{
             holder.tvUserName.setText("");
         }
         // Same clearing for the time, so a reused row never shows another user's registration
         // time.
-        if (!TextUtils.isEmpty(mImg_list.get(position).reg_time) && !mImg_list.get(position).reg_time.equals("") && mImg_list.get(position).reg_time != null){
+        if (!TextUtils.isEmpty(mList.get(position).reg_time) && !mList.get(position).reg_time.equals("") && mList.get(position).reg_time != null){
 
-            holder.tvUserTime.setText(mImg_list.get(position).reg_time);
+            holder.tvUserTime.setText(mList.get(position).reg_time);
         }else{
             holder.tvUserTime.setText("");
         }

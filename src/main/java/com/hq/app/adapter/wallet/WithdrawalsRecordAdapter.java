@@ -20,26 +20,26 @@ public class WithdrawalsRecordAdapter extends BaseAdapter{
 
 	private Context mContext;
 	private LayoutInflater mInflater;
-	List<User_applyTable> mImg_list;
+	List<User_applyTable> mList;
 
 	/**
 	 * The list is kept by reference, so changes the caller makes appear after
 	 * notifyDataSetChanged. It must be non-null, because getCount reads its size.
 	 */
-	public WithdrawalsRecordAdapter(Context c, List<User_applyTable> imglist) {
+	public WithdrawalsRecordAdapter(Context c, List<User_applyTable> list) {
 		this.mContext = c;
 		this.mInflater = LayoutInflater.from(c);
-		this.mImg_list = imglist;
+		this.mList = list;
 	}
 	
 	@Override
 	public int getCount() {
-		return mImg_list.size();
+		return mList.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return mImg_list.get(position);
+		return mList.get(position);
 	}
 
 	@Override
@@ -67,28 +67,28 @@ public class WithdrawalsRecordAdapter extends BaseAdapter{
 			holder = (ViewHolder) convertView.getTag();
 		}
 		// A null or empty remark sets empty text. This clears anything a recycled row still shows.
-		if (TextUtils.isEmpty(mImg_list.get(position).remark)
-				|| mImg_list.get(position).remark.equals("")
-				|| mImg_list.get(position).remark == null) {
+		if (TextUtils.isEmpty(mList.get(position).remark)
+				|| mList.get(position).remark.equals("")
+				|| mList.get(position).remark == null) {
 			holder.tvWalletTitle.setText("");
 		} else {
-			holder.tvWalletTitle.setText(mImg_list.get(position).remark);
+			holder.tvWalletTitle.setText(mList.get(position).remark);
 		}
 		// A null or empty add_time is handled the same way, blanking the time left from a reused
 		// row.
-		if (TextUtils.isEmpty(mImg_list.get(position).add_time)
-				|| mImg_list.get(position).add_time.equals("")
-				|| mImg_list.get(position).add_time == null) {
+		if (TextUtils.isEmpty(mList.get(position).add_time)
+				|| mList.get(position).add_time.equals("")
+				|| mList.get(position).add_time == null) {
 			holder.tvWalletTime.setText("");
 		} else {
-			holder.tvWalletTime.setText(mImg_list.get(position).add_time);
+			holder.tvWalletTime.setText(mList.get(position).add_time);
 		}
-		if (TextUtils.isEmpty(mImg_list.get(position).score)
-				|| mImg_list.get(position).score.equals("")
-				|| mImg_list.get(position).score == null) {
-			holder.tvWalletPrice.setText(mImg_list.get(position).score);
+		if (TextUtils.isEmpty(mList.get(position).score)
+				|| mList.get(position).score.equals("")
+				|| mList.get(position).score == null) {
+			holder.tvWalletPrice.setText(mList.get(position).score);
 		} else {
-			holder.tvWalletPrice.setText(mImg_list.get(position).score);
+			holder.tvWalletPrice.setText(mList.get(position).score);
 		}
 		return convertView;
 	}
