@@ -43,8 +43,7 @@ public class LocalServiceRecyclerViewAdapter extends
 	@Override
 	public LocalServiceRecyclerViewAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 		View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_local_service_rv, viewGroup, false);
-		ViewHolder viewHolder = new ViewHolder(view);
-		return viewHolder;
+		return new ViewHolder(view);
 	}
 
 	@Override
