@@ -1,6 +1,7 @@
 package com.hq.tframework.view.abview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -204,7 +205,7 @@ public class AbSlidingPlayView extends FrameLayout {
         for (int i = 0; i < count; i++) {
             GradientDrawable circle = new GradientDrawable();
             circle.setShape(GradientDrawable.OVAL);
-            circle.setColor(i == current ? 0xFFFFFFFF : 0x80FFFFFF);
+            circle.setColor(i == current ? Color.WHITE : 0x80FFFFFF);
             pageLine.getChildAt(i).setBackground(circle);
         }
         // A single page needs no dots.
