@@ -314,7 +314,7 @@ public class ReleaseFragment extends BaseShikuFragment {
     /**
      * Downloads one image on the calling thread, so it must not run on the main thread. It then
      * appends the image to Bimp.tempSelectBitmap on the UI thread. The dialog is dismissed and the
-     * grid refreshed only when k equals the last index of zhuanTable.img_list.
+     * grid refreshed only when imgIndex equals the last index of zhuanTable.img_list.
      */
     private void getBitmapOnUrl(String url) {
         URL fileUrl = null;
@@ -340,7 +340,7 @@ public class ReleaseFragment extends BaseShikuFragment {
                     } catch (Exception e) {
                     }
                     Bimp.tempSelectBitmap.add(takePhoto);
-                    if (k == zhuanTable.img_list.size() - 1) {
+                    if (imgIndex == zhuanTable.img_list.size() - 1) {
                         Log.e("-------->", bitMapUrl.toString());
                         if ((myProgressDialog != null) && (myProgressDialog.isShowing())) {
                             myProgressDialog.dismiss();
@@ -405,9 +405,9 @@ public class ReleaseFragment extends BaseShikuFragment {
                     // Glide loads run asynchronously, and each result is appended when it
                     // arrives, so the grid order follows load completion. The progress dialog
                     // below closes before any of these results arrive. When the loop returns,
-                    // k holds the last index.
+                    // imgIndex holds the last index.
                     for (int i = 0; i < zhuanTable.img_list.size(); i++) {
-                        k = i;
+                        imgIndex = i;
                         String url = zhuanTable.img_list.get(i).img;
                         // Glide加载图片方法
                         Glide.with(ReleaseFragment.this)
@@ -441,7 +441,7 @@ public class ReleaseFragment extends BaseShikuFragment {
 
     }
 
-    int k = 0;
+    int imgIndex = 0;
 
     /**
      * Builds a fresh grid adapter on every call. initDelete does nothing while adapter is null, so
@@ -464,7 +464,7 @@ public class ReleaseFragment extends BaseShikuFragment {
                         Toast.makeText(getActivity(), "请在 设置-应用管理 中开启此应用的储存授权。", Toast.LENGTH_SHORT).show();
                     } else {
                         Log.i("------", "进行授权");
-                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_READ_CONTACTS);
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_CODE);
                     }
                 } else {
                     Log.i("------", "不需要授权 ");
@@ -529,11 +529,11 @@ public class ReleaseFragment extends BaseShikuFragment {
      * This request code is shared by the storage request in initUI and the camera request in
      * camera(). onRequestPermissionsResult handles only this value.
      */
-    public static final int PERMISSIONS_REQUEST_READ_CONTACTS = 1;
+    public static final int PERMISSIONS_REQUEST_CODE = 1;
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS) {
+        if (requestCode == PERMISSIONS_REQUEST_CODE) {
             //有请求就要在回调函数中做处理
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //权限允许完成相关操作
@@ -690,13 +690,13 @@ public class ReleaseFragment extends BaseShikuFragment {
                                 // the pictures downloaded from the existing record in
                                 // getBitmapOnSingle.
                                 if (Bimp.tempSelectBitmap.size() != 0) {
-                                    Zhuan_imgAddRequest trend_imgAddRequest = Zhuan_imgAddRequest.getInstance();
+                                    Zhuan_imgAddRequest zhuanImgAddRequest = Zhuan_imgAddRequest.getInstance();
                                     //上传图片
                                     for (int i = 0; i < Bimp.tempSelectBitmap.size(); i++) {
                                         final int r = i;
-                                        trend_imgAddRequest.img = bitmapToBase64(Bimp.tempSelectBitmap.get(i).getBitmap());
-                                        trend_imgAddRequest.zhuan_id = response.data.id;
-                                        apiClient.doZhuan_imgAdd(trend_imgAddRequest, new ApiClient.OnSuccessListener() {
+                                        zhuanImgAddRequest.img = bitmapToBase64(Bimp.tempSelectBitmap.get(i).getBitmap());
+                                        zhuanImgAddRequest.zhuan_id = response.data.id;
+                                        apiClient.doZhuan_imgAdd(zhuanImgAddRequest, new ApiClient.OnSuccessListener() {
                                             @Override
                                             public void callback(JSONObject object) {
                                                 if (getActivity() == null || getActivity().isFinishing()) {
@@ -768,13 +768,13 @@ public class ReleaseFragment extends BaseShikuFragment {
                         }
                         ZhuanAddResponse response = ZhuanAddResponse.getInstance().fromJson(object);
                         if (Bimp.tempSelectBitmap.size() != 0) {
-                            Zhuan_imgAddRequest trend_imgAddRequest = Zhuan_imgAddRequest.getInstance();
+                            Zhuan_imgAddRequest zhuanImgAddRequest = Zhuan_imgAddRequest.getInstance();
                             //上传图片
                             for (int i = 0; i < Bimp.tempSelectBitmap.size(); i++) {
                                 final int r = i;
-                                trend_imgAddRequest.img = bitmapToBase64(Bimp.tempSelectBitmap.get(i).getBitmap());
-                                trend_imgAddRequest.zhuan_id = response.data;
-                                apiClient.doZhuan_imgAdd(trend_imgAddRequest, new ApiClient.OnSuccessListener() {
+                                zhuanImgAddRequest.img = bitmapToBase64(Bimp.tempSelectBitmap.get(i).getBitmap());
+                                zhuanImgAddRequest.zhuan_id = response.data;
+                                apiClient.doZhuan_imgAdd(zhuanImgAddRequest, new ApiClient.OnSuccessListener() {
                                     @Override
                                     public void callback(JSONObject object) {
                                         if (getActivity() == null || getActivity().isFinishing()) {
@@ -835,7 +835,7 @@ public class ReleaseFragment extends BaseShikuFragment {
                     e.printStackTrace();
                 }
                 break;
-            case 1:
+            case TAKE_PHOTO_REQUEST_CODE:
                 // This path must match the EXTRA_OUTPUT file written in camera(), which is named
                 // by IMAGE_FILE_NAME.
                 File temp = new File(Environment.getExternalStorageDirectory() + "/avatarImage.jpg");
@@ -877,9 +877,8 @@ public class ReleaseFragment extends BaseShikuFragment {
         dialog.show();
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = getResources().getDisplayMetrics().widthPixels;
-        // -2 is WindowManager.LayoutParams.WRAP_CONTENT. With full screen width and bottom
-        // gravity, the chooser sits along the bottom edge.
-        params.height = -2;
+        // With full screen width and bottom gravity, the chooser sits along the bottom edge.
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.BOTTOM;
         dialog.getWindow().setAttributes(params);
         Button quxiao = (Button) dialog.findViewById(R.id.quxiao);
@@ -914,7 +913,7 @@ public class ReleaseFragment extends BaseShikuFragment {
         // Requested through the activity, so the result is delivered to the activity's callback
         // rather than to this fragment's onRequestPermissionsResult.
         if (getActivity().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            getActivity().requestPermissions(new String[]{Manifest.permission.CAMERA}, PERMISSIONS_REQUEST_READ_CONTACTS);
+            getActivity().requestPermissions(new String[]{Manifest.permission.CAMERA}, PERMISSIONS_REQUEST_CODE);
             return;
         }
         Intent takeIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
