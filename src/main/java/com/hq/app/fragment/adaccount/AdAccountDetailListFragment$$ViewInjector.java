@@ -1,14 +1,10 @@
 package com.hq.app.fragment.adaccount;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.hq.app.R;
-import com.hq.external.pulltorefresh.PullToRefreshLayout;
-import com.hq.tframework.view.MyListView2;
 
 public class AdAccountDetailListFragment$$ViewInjector<T extends com.hq.app.fragment.adaccount.AdAccountDetailListFragment> implements ButterKnife.Injector<T> {
   /**
@@ -18,15 +14,15 @@ public class AdAccountDetailListFragment$$ViewInjector<T extends com.hq.app.frag
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ll_empty_text, "field 'llEmptyText'");
-    target.llEmptyText = (TextView) finder.castView(view, R.id.ll_empty_text, "field 'llEmptyText'");
+    target.llEmptyText = finder.castView(view, R.id.ll_empty_text, "field 'llEmptyText'");
     view = finder.findRequiredView(source, R.id.ll_empty_subtext, "field 'llEmptySubtext'");
-    target.llEmptySubtext = (TextView) finder.castView(view, R.id.ll_empty_subtext, "field 'llEmptySubtext'");
+    target.llEmptySubtext = finder.castView(view, R.id.ll_empty_subtext, "field 'llEmptySubtext'");
     view = finder.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'");
-    target.llEmpty = (LinearLayout) finder.castView(view, R.id.ll_empty, "field 'llEmpty'");
+    target.llEmpty = finder.castView(view, R.id.ll_empty, "field 'llEmpty'");
     view = finder.findRequiredView(source, R.id.square_list, "field 'lvAd'");
-    target.lvAd = (MyListView2) finder.castView(view, R.id.square_list, "field 'lvAd'");
+    target.lvAd = finder.castView(view, R.id.square_list, "field 'lvAd'");
     view = finder.findRequiredView(source, R.id.ptrl_sv, "field 'ptrlSV'");
-    target.ptrlSV = (PullToRefreshLayout) finder.castView(view, R.id.ptrl_sv, "field 'ptrlSV'");
+    target.ptrlSV = finder.castView(view, R.id.ptrl_sv, "field 'ptrlSV'");
   }
 
   /**

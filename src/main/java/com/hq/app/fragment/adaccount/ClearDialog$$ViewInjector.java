@@ -1,7 +1,6 @@
 package com.hq.app.fragment.adaccount;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,11 +15,11 @@ public class ClearDialog$$ViewInjector<T extends com.hq.app.fragment.adaccount.C
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.tv_tip, "field 'tvTip'");
-    target.tvTip = (TextView) finder.castView(view, R.id.tv_tip, "field 'tvTip'");
+    target.tvTip = finder.castView(view, R.id.tv_tip, "field 'tvTip'");
     view = finder.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onClick'");
-    target.cancel = (TextView) finder.castView(view, R.id.cancel, "field 'cancel'");
+    target.cancel = finder.castView(view, R.id.cancel, "field 'cancel'");
     // DebouncingOnClickListener ignores rapid repeated taps, so a double tap on submit is
     // delivered once.
     view.setOnClickListener(
@@ -32,7 +31,7 @@ public class ClearDialog$$ViewInjector<T extends com.hq.app.fragment.adaccount.C
         }
       });
     view = finder.findRequiredView(source, R.id.submit, "field 'submit' and method 'onClick'");
-    target.submit = (TextView) finder.castView(view, R.id.submit, "field 'submit'");
+    target.submit = finder.castView(view, R.id.submit, "field 'submit'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

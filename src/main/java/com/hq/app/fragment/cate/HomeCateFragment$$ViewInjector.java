@@ -1,15 +1,11 @@
 package com.hq.app.fragment.cate;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.hq.app.R;
-import com.hq.external.pulltorefresh.PullToRefreshLayout;
 
 /**
  * Binds the fragment's four annotated views and the back-button click. Views created in
@@ -22,7 +18,7 @@ public class HomeCateFragment$$ViewInjector<T extends HomeCateFragment> implemen
         // findRequiredView throws if the id is absent from the layout. The quoted text names the
         // field and method in that error.
         view = finder.findRequiredView(source, R.id.iv_back, "field 'backbtn' and method 'onViewClicked'");
-        target.backbtn = (LinearLayout) finder.castView(view, R.id.iv_back, "field 'backbtn'");
+        target.backbtn = finder.castView(view, R.id.iv_back, "field 'backbtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -30,11 +26,11 @@ public class HomeCateFragment$$ViewInjector<T extends HomeCateFragment> implemen
             }
         });
         view = finder.findRequiredView(source, R.id.top_menu_text_title, "field 'topMenuTextTitle'");
-        target.topMenuTextTitle = (TextView) finder.castView(view, R.id.top_menu_text_title, "field 'topMenuTextTitle'");
+        target.topMenuTextTitle = finder.castView(view, R.id.top_menu_text_title, "field 'topMenuTextTitle'");
         view = finder.findRequiredView(source, R.id.ptrl_sv, "field 'ptrlSv'");
-        target.ptrlSv = (PullToRefreshLayout) finder.castView(view, R.id.ptrl_sv, "field 'ptrlSv'");
+        target.ptrlSv = finder.castView(view, R.id.ptrl_sv, "field 'ptrlSv'");
         view = finder.findRequiredView(source, R.id.main_rv, "field 'main_rv'");
-        target.main_rv = (RecyclerView) finder.castView(view, R.id.main_rv, "field 'main_rv'");
+        target.main_rv = finder.castView(view, R.id.main_rv, "field 'main_rv'");
     }
 
     @Override

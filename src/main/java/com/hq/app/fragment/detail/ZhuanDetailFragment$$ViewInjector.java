@@ -1,8 +1,6 @@
 package com.hq.app.fragment.detail;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,9 +17,9 @@ public class ZhuanDetailFragment$$ViewInjector<T extends com.hq.app.fragment.det
     // findRequiredView throws when the id is missing from the layout. The message names the field
     // it was meant to fill.
     view = finder.findRequiredView(source, R.id.webview_detail_zhuan, "field 'mWebView'");
-    target.mWebView = (WebView) finder.castView(view, R.id.webview_detail_zhuan, "field 'mWebView'");
+    target.mWebView = finder.castView(view, R.id.webview_detail_zhuan, "field 'mWebView'");
     view = finder.findRequiredView(source, R.id.ll_wx_share, "field 'llWxShare' and method 'onViewClicked'");
-    target.llWxShare = (LinearLayout) finder.castView(view, R.id.ll_wx_share, "field 'llWxShare'");
+    target.llWxShare = finder.castView(view, R.id.ll_wx_share, "field 'llWxShare'");
     // A DebouncingOnClickListener drops repeat taps that arrive in quick succession, so one tap
     // starts one share request.
     view.setOnClickListener(
@@ -33,7 +31,7 @@ public class ZhuanDetailFragment$$ViewInjector<T extends com.hq.app.fragment.det
         }
       });
     view = finder.findRequiredView(source, R.id.ll_wx_circle, "field 'llWxCircle' and method 'onViewClicked'");
-    target.llWxCircle = (LinearLayout) finder.castView(view, R.id.ll_wx_circle, "field 'llWxCircle'");
+    target.llWxCircle = finder.castView(view, R.id.ll_wx_circle, "field 'llWxCircle'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -43,7 +41,7 @@ public class ZhuanDetailFragment$$ViewInjector<T extends com.hq.app.fragment.det
         }
       });
     view = finder.findRequiredView(source, R.id.ll_qq, "field 'llQq' and method 'onViewClicked'");
-    target.llQq = (LinearLayout) finder.castView(view, R.id.ll_qq, "field 'llQq'");
+    target.llQq = finder.castView(view, R.id.ll_qq, "field 'llQq'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -53,7 +51,7 @@ public class ZhuanDetailFragment$$ViewInjector<T extends com.hq.app.fragment.det
         }
       });
     view = finder.findRequiredView(source, R.id.ll_qq_zone, "field 'llQqZone' and method 'onViewClicked'");
-    target.llQqZone = (LinearLayout) finder.castView(view, R.id.ll_qq_zone, "field 'llQqZone'");
+    target.llQqZone = finder.castView(view, R.id.ll_qq_zone, "field 'llQqZone'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -63,7 +61,7 @@ public class ZhuanDetailFragment$$ViewInjector<T extends com.hq.app.fragment.det
         }
       });
     view = finder.findRequiredView(source, R.id.ll_sina, "field 'llSina' and method 'onViewClicked'");
-    target.llSina = (LinearLayout) finder.castView(view, R.id.ll_sina, "field 'llSina'");
+    target.llSina = finder.castView(view, R.id.ll_sina, "field 'llSina'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -73,7 +71,7 @@ public class ZhuanDetailFragment$$ViewInjector<T extends com.hq.app.fragment.det
         }
       });
     view = finder.findRequiredView(source, R.id.ll_zfb_friend, "field 'llZfbFriend' and method 'onViewClicked'");
-    target.llZfbFriend = (LinearLayout) finder.castView(view, R.id.ll_zfb_friend, "field 'llZfbFriend'");
+    target.llZfbFriend = finder.castView(view, R.id.ll_zfb_friend, "field 'llZfbFriend'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -83,7 +81,7 @@ public class ZhuanDetailFragment$$ViewInjector<T extends com.hq.app.fragment.det
         }
       });
     view = finder.findRequiredView(source, R.id.ll_zfb_circle, "field 'llZfbCircle' and method 'onViewClicked'");
-    target.llZfbCircle = (LinearLayout) finder.castView(view, R.id.ll_zfb_circle, "field 'llZfbCircle'");
+    target.llZfbCircle = finder.castView(view, R.id.ll_zfb_circle, "field 'llZfbCircle'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -95,7 +93,7 @@ public class ZhuanDetailFragment$$ViewInjector<T extends com.hq.app.fragment.det
     // The ll_renren view is bound like the others. Which share it starts is decided in
     // onViewClicked.
     view = finder.findRequiredView(source, R.id.ll_renren, "field 'llRenren' and method 'onViewClicked'");
-    target.llRenren = (LinearLayout) finder.castView(view, R.id.ll_renren, "field 'llRenren'");
+    target.llRenren = finder.castView(view, R.id.ll_renren, "field 'llRenren'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
